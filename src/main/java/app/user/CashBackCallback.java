@@ -1,0 +1,63 @@
+package app.user;
+
+import teldemex.app.state.AppState;
+import teldemex.app.benefit.BenefitTicket;
+import teldemex.app.benefit.BenefitType;
+
+import com.c.a.az;
+import com.c.a.bf;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Merges cash-back tickets from the response into AppState.systemMessages. The listener may be
+ * null on the 200 and 201 paths.
+ */
+final class CashBackCallback implements com.c.a.q {
+
+  final CashBackListener listener;
+  CashBackCallback(CashBackListener l) {
+    listener = l;
+  }
+
+  @Override public void a(az call, IOException e) {
+    listener.onError();
+  }
+
+  @Override public void a(bf response) throws IOException {
+    String body = response.g().f();
+    try {
+      JSONObject result = new JSONObject(body);
+      int response_code = Integer.parseInt(result.getString("code"));
+      if (response_code == 200){
+        // The count goes up by one per successful load, not once per ticket.
+        AppState.systemMessageCount ++;
+        JSONArray array = result.getJSONArray("data");
+        int length = array.length();
+        for(int i = 0; i < length; ++i){
+          BenefitTicket ticket = BenefitTicket.fromJson(array.getJSONObject(i));
+          ticket.type = BenefitType.CashBack;
+          // Tickets that contains() already finds in the list are not added again, so repeated
+          // loads do not duplicate entries.
+          if(ticket != null && !AppState.systemMessages.contains(ticket)) {
+            AppState.systemMessages.add(ticket);
+          }
+        }
+        if(listener != null){
+          listener.onSuccess();
+        }
+      }
+      else if (response_code == 201){
+        if(listener != null) {
+          listener.onFinish();
+        }
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package app.user;
+
+import teldemex.app.state.AppState;
+import teldemex.app.account.Account;
+
+import com.c.a.az;
+import com.c.a.bf;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Replaces AppState.adverts with the accounts in the response. The listener may be null.
+ */
+final class LoadListCallback implements com.c.a.q {
+
+  final ResultListener listener;
+  LoadListCallback(ResultListener l) {
+    listener = l;
+  }
+
+  /**
+   * A network failure is reported as onFinish, not onError.
+   */
+  @Override public void a(az call, IOException e) {
+    if(listener != null) {
+      listener.onFinish();
+    }
+  }
+
+  @Override public void a(bf response) throws IOException {
+    String body = response.g().f();
+    try {
+      JSONObject result = new JSONObject(body);
+      int response_code = Integer.parseInt(result.getString("code"));
+      if (response_code == 200){
+        JSONArray array = result.getJSONArray("data");
+        int length = array.length();
+        // Clearing happens only after "data" parsed as an array. A JSONException inside the loop
+        // leaves the list partly filled.
+        AppState.adverts.clear();
+        for(int i = 0; i < length; ++i){
+          Account adv = Account.fromJson(array.getJSONObject(i));
+          // Null results from Account.fromJson are skipped.
+          if(adv != null)
+            AppState.adverts.add(adv);
+        }
+        if(listener != null){
+          listener.onSuccess();
+        }
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package app.user;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import com.c.a.az;
+import com.c.a.bf;
+import com.c.a.q;
+
+import teldemex.app.state.AppState;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class LoginResponseHandler implements q {
+    final LoginCallback loginCallback;
+    final Context context;
+
+    LoginResponseHandler(LoginCallback loginCallback, Context context) {
+        this.loginCallback = loginCallback;
+        this.context = context;
+    }
+
+    @Override
+    public void a(az call, IOException e) {
+        loginCallback.onError();
+    }
+
+    @Override
+    public void a(bf response) throws IOException {
+        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        // Store the value of the LOGGED_USER cookie for later requests
+        List cookie = response.a("Set-Cookie");
+        for (int i = 0; i < cookie.size(); ++i) {
+            String sCookie = (String) cookie.get(i);
+            if (sCookie.startsWith("LOGGED_USER")) {
+                String[] cookieParts = sCookie.split(";");
+                String cookieName = cookieParts[0].split("=")[1].trim();
+                preferences.edit().putString("user", cookieName).commit();
+                AppState.userName = preferences.getString("user", "");
+            }
+        }
+
+        final String body = response.g().f();
+
+        try {
+            Log.v("login", body);
+            final JSONObject jsonObject = new JSONObject(body);
+            final int code = Integer.parseInt(jsonObject.getString("code"));
+            final String message = jsonObject.getString("message");
+            switch (code) {
+                default:
+                    loginCallback.onFailure("登录出错，错误原因：" + message);
+                    break;
+                case 200:
+                    final JSONObject data = jsonObject.getJSONObject("data");
+                    AppState.userInfoChecker.loggedIn = true;
+                    AppState.userInfoChecker.uid = data.getString("uid");
+                    AppState.userInfoChecker.cellphone = data.getString("cellphone");
+                    AppState.userInfoChecker.uname = data.getString("uname");
+                    AppState.userInfoChecker.sex = data.getString("sex");
+                    AppState.userInfoChecker.balance = Float.parseFloat(data.getString("balance"));
+                    AppState.userInfoChecker.introduce = data.getString("introduce");
+                    AppState.userInfoChecker.avatar = data.getString("avatar");
+
+                    UserApi.resetListState();
+                    loginCallback.onSuccess();
+
+                    break;
+                case 4000:
+                    loginCallback.onFailure("用户名不存在或密码错误");
+                    break;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

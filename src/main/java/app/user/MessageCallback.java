@@ -1,0 +1,7 @@
+package app.user;
+
+public abstract class MessageCallback implements Callback {
+    public abstract void onSuccess(String message);
+
+    public abstract void onFailure(String message);
+}

@@ -1,0 +1,99 @@
+package app.user;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import teldemex.app.state.AppState;
+
+import com.c.a.az;
+import com.c.a.bf;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles registration, which also logs the user in: it stores the LOGGED_USER cookie and fills
+ * AppState.userInfoChecker from data.
+ */
+final class RegisterCallback2 implements com.c.a.q {
+
+  final RegisterListener listener;
+  final Context context;
+
+  RegisterCallback2(RegisterListener l, Context c) {
+    listener = l;
+    context = c;
+  }
+
+  @Override public void a(az call, IOException e) {
+    listener.onError();
+  }
+
+  @Override public void a(bf response) throws IOException {
+    String body = response.g().f();
+    Log.v("register", body);
+    try {
+      JSONObject result = new JSONObject(body);
+      int response_code = Integer.parseInt(result.getString("code"));
+      String message = result.getString("message");
+      if(response_code == 200){
+        if(message.equals("Success")){
+          // 注册成功并且自动登录
+          SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+
+          // Every Set-Cookie header is checked. If several start with LOGGED_USER, the last one
+          // stored wins.
+          List<String> cookies = response.a("Set-Cookie");
+          for(int i = 0, length = cookies.size(); i < length; ++i){
+            if(cookies.get(i).startsWith("LOGGED_USER")){
+              // Keeps the text between the first "=" and the next "=" of the part before ";". For
+              // example, "LOGGED_USER=abc; Path=/" gives "abc".
+              String value = cookies.get(i).split(";")[0].split("=")[1].trim();
+              preferences.edit().putString("user", value).commit();
+              // userName is read back from preferences, so it matches what was committed.
+              AppState.userName = preferences.getString("user", "");
+            }
+          }
+
+          JSONObject data = result.getJSONObject("data");
+          // Any field missing from data throws JSONException, so onSuccess is then not called.
+          AppState.userInfoChecker.loggedIn = true;
+          AppState.userInfoChecker.uid = data.getString("uid");
+          AppState.userInfoChecker.cellphone = data.getString("cellphone");
+          AppState.userInfoChecker.uname = data.getString("uname");
+          // sex arrives as a number and is kept as text. balance is narrowed from double to float.
+          AppState.userInfoChecker.sex = "" + data.getInt("sex");
+          AppState.userInfoChecker.balance = (float)data.getDouble("balance");
+          AppState.userInfoChecker.introduce = data.getString("introduce");
+          AppState.userInfoChecker.avatar = data.getString("avatar");
+
+          UserApi.resetListState();
+          listener.onSuccess();
+        }
+        else if(message.equals("User Already Exist")){
+          listener.onFailure("用户已存在");
+        }
+        else{
+          listener.onFailure("注册出错，错误原因：" + message);
+        }
+      }
+      else if(response_code == 4000){
+        // 4000 with "Msgcode Error" is shown as a verification-code error. Other 4000 messages get
+        // the generic prefix.
+        if (message.equals("Msgcode Error")) listener.onFailure("验证码错误");
+        else listener.onFailure("注册出错，错误原因：" + message);
+      }
+      else
+      {
+        listener.onFailure("注册出错，错误原因：" + message);
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+}

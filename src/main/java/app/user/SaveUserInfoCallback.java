@@ -1,0 +1,62 @@
+package app.user;
+
+import android.util.Log;
+
+import teldemex.app.state.AppState;
+
+import com.c.a.az;
+import com.c.a.bf;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Copies the submitted profile fields into AppState.userInfoChecker after a 200.
+ */
+final class SaveUserInfoCallback implements com.c.a.q {
+
+  final ResultListener listener;
+  final String name, avatar, introduce;
+  final int sex;
+  SaveUserInfoCallback(ResultListener l, String n, int s, String a, String i) {
+    listener = l;
+    name = n;
+    sex = s;
+    avatar = a;
+    introduce = i;
+  }
+
+  @Override public void a(az call, IOException e) {
+    listener.onError();
+  }
+
+  @Override public void a(bf response) throws IOException {
+    String body = response.g().f();
+    try {
+      JSONObject result = new JSONObject(body);
+      Log.v("saveUserInfo", result.toString());
+      int code = Integer.parseInt(result.getString("code"));
+      if(code == 200)
+      {
+        // A null string or sex 0 means unchanged, so only the supplied fields overwrite local
+        // state.
+        if(name != null)
+          AppState.userInfoChecker.uname = name;
+        if(sex != 0)
+          AppState.userInfoChecker.sex = sex + "";
+        if(avatar != null)
+          AppState.userInfoChecker.avatar = avatar;
+        if(introduce != null)
+          AppState.userInfoChecker.introduce = introduce;
+        listener.onSuccess();
+      }
+      else {
+        listener.onFinish();
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+}

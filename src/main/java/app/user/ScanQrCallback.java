@@ -1,0 +1,102 @@
+package app.user;
+
+import android.util.Log;
+
+import teldemex.app.state.AppState;
+import teldemex.app.benefit.BenefitTicket;
+import teldemex.app.benefit.CashBackRecord;
+
+import com.c.a.az;
+import com.c.a.bf;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a scan result by data.qrcode_type: 1 is a ticket, 2 a cash-back record, 3 finish. Any
+ * other type calls no listener method.
+ */
+final class ScanQrCallback implements com.c.a.q {
+
+  final ScanListener listener;
+  final String qrCode;
+
+  ScanQrCallback(ScanListener l, String code) {
+    listener = l;
+    qrCode = code;
+  }
+
+  @Override public void a(az call, IOException e) {
+    listener.onError();
+  }
+
+  @Override public void a(bf response) throws IOException {
+    String body = response.g().f();
+    try {
+      JSONObject result = new JSONObject(body);
+      int response_code = Integer.parseInt(result.getString("code"));
+      // "message" is required. Without it a JSONException is thrown and the caller gets onEmpty.
+      String message = result.getString("message");
+      Log.v("scan benefits", body);
+      if(response_code == 200){
+        BenefitTicket ticket;
+        CashBackRecord record;
+        JSONObject data = result.optJSONObject("data");
+        int qrCodeType = Integer.parseInt(data.getString("qrcode_type"));
+        switch (qrCodeType){
+          // Ticket
+          case 1:
+            ticket = BenefitTicket.fromJson(data.getJSONObject("product"));
+            if(ticket == null)
+            {
+              listener.onLoaded();
+            }
+            else if(ticket.isShelves > 0)
+            {
+              // A shelved ticket (isShelves > 0) is reported only for "Already Haved" or
+              // "Success". Any other message calls nothing.
+              if(message.equals("Already Haved")){
+                listener.onFailed(ticket);
+              }
+              else if(message.equals("Success")){
+                listener.onScanned(ticket);
+                // The newest ticket goes to the front of friendMessages.
+                AppState.friendMessages.add(0, ticket);
+              }
+            }
+            else{
+              listener.onLoaded();
+            }
+            break;
+          // CashBackPacket
+          case 2:
+            record = CashBackRecord.fromJson(data);
+            if(record != null){
+              if(record.state == 0){
+                // Only state 0 credits the amount to the local balance. State 1 just reports the
+                // record.
+                AppState.userInfoChecker.balance += record.amount;
+                listener.onStateMessage(record, qrCode);
+              }
+              else if(record.state == 1){
+                listener.onState(record);
+              }
+            }
+            break;
+          case 3:
+            listener.onFinish();
+            break;
+        }
+      }
+      else{
+        listener.onEmpty();
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+      // Parse failures look the same to the listener as a non-200 code.
+      listener.onEmpty();
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package app.user;
+
+import com.c.a.az;
+import com.c.a.bf;
+import com.c.a.q;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import teldemex.app.state.AppState;
+
+final class UserInfoCallback implements q {
+
+	final SimpleCallback callback;
+
+	UserInfoCallback(SimpleCallback callback){
+		this.callback = callback;
+	}
+	
+	/**
+	 * Only the failure path calls back; a received response updates state without notifying
+	 * callback.
+	 */
+	@Override public void a(az request, IOException e) {
+		callback.onError();
+	}
+
+	@Override public void a(bf result) throws IOException {
+		String response = result.g().f();
+		try {
+			JSONObject jsonObject = new JSONObject(response);
+			int code = Integer.parseInt(jsonObject.getString("code"));
+			// Non-200 codes leave userInfoChecker untouched.
+			if(code == 200){
+				JSONObject dataObject = jsonObject.getJSONObject("data");
+				AppState.userInfoChecker.loaded = true;
+				AppState.userInfoChecker.uid = dataObject.getString("uid");
+				AppState.userInfoChecker.cellphone = dataObject.getString("cellphone");
+				AppState.userInfoChecker.uname = dataObject.getString("uname");
+				AppState.userInfoChecker.sex = dataObject.getString("sex");
+				// balance is narrowed from double to float.
+				AppState.userInfoChecker.balance = (float) dataObject.getDouble("balance");
+				AppState.userInfoChecker.introduce = dataObject.getString("introduce");
+				AppState.userInfoChecker.avatar = dataObject.getString("avatar");
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

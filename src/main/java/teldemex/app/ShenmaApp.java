@@ -1,0 +1,94 @@
+package teldemex.app;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.preference.PreferenceManager;
+
+import teldemex.app.state.AppState;
+import app.user.UserApi;
+import app.user.UserInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Startup runs in order: check the version, restore the session, then start the loads that depend
+ * on the login state.
+ */
+public class ShenmaApp extends Application {
+
+	final String appId = "teldemex.app.shenmaapp";
+	private void registerListener() {
+		if(AppState.userInfoChecker.loggedIn){
+			UserApi.loadUserInfo(new ReadyListener(this));
+		}
+	}
+
+	private void checkVersion() {
+		try {
+			// On NameNotFoundException, versionChanged keeps its previous value, which is false by
+			// default.
+			int versionCode = this.getPackageManager().getPackageInfo(this.appId, 0).versionCode;
+			
+			SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(this);
+			int lastVersion = shared.getInt("version_key", 0);
+			// Only an increase counts as a change. For example, stored 0 and installed 12 stores
+			// 12 and sets versionChanged to true.
+			if(versionCode > lastVersion){
+				shared.edit().putInt("version_key", versionCode).commit();
+				AppState.versionChanged = true;
+			}else{
+				AppState.versionChanged = false;
+			}
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void restoreSession() {
+		SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(this);
+		// loggedIn is true only when a non-empty "user" value is stored.
+		if(shared.contains("user")){
+			AppState.userName = shared.getString("user", "");
+			if(!AppState.userName.isEmpty()){
+				AppState.userInfoChecker.loggedIn = true;
+			}else{
+				AppState.userInfoChecker.loggedIn = false;
+			}
+		}else{
+			AppState.userInfoChecker.loggedIn = false;
+		}
+		if(AppState.userInfoChecker.loggedIn){
+			if(shared.contains("user_info")){
+				String info = shared.getString("user_info", "");
+				JSONObject obj;
+				try {
+					obj = new JSONObject(info);
+					// Bad or unparseable stored user info drops the login state.
+					if(!UserInfo.parseFrom(AppState.userInfoChecker, obj)){
+						AppState.userInfoChecker.loggedIn =false;
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+					AppState.userInfoChecker.loggedIn =false;
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		
+		// This must exist before restoreSession and registerListener, which write and read
+		// loggedIn.
+		AppState.userInfoChecker = new UserInfo();
+		this.checkVersion();
+		this.restoreSession();
+		
+		UserApi.loadOauth(this);
+		UserApi.loadMainAdvertisements(this);
+		this.registerListener();
+	}
+}

@@ -1,0 +1,46 @@
+package teldemex.app.foreground.activity.homepage;
+
+import android.content.Intent;
+
+import teldemex.app.benefit.CashBackRecord;
+import app.user.MessageCallback;
+import teldemex.app.foreground.AppUtils;
+
+/**
+ * 拆红包请求回调
+ */
+class RedMoneyRequestCallback extends MessageCallback {
+
+    final SweepActivity activity;
+    final CashBackRecord coupon;
+
+    RedMoneyRequestCallback(SweepActivity activity , CashBackRecord coupon) {
+        this.activity = activity;
+        this.coupon = coupon;
+    }
+
+    @Override
+    public void onSuccess(String body) {
+        // User info is saved before leaving, and the scanner is finished after RedMoneyActivity
+        // starts.
+        AppUtils.saveUserInfo(activity);
+
+        final Intent intent = new Intent(activity , RedMoneyActivity.class);
+        // The record passed to redeemCoupon is shown. The response body is not used.
+        intent.putExtra("redmoney" , coupon);
+        activity.startActivity(intent);
+        activity.finish();
+
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        // Failure and error are moved onto the UI thread before any toast is shown.
+        activity.runOnUiThread(new ShowErrorRunnable(this ,msg));
+    }
+
+    @Override
+    public void onError() {
+        activity.runOnUiThread(new NetworkErrorToastRunnable(this));
+    }
+}

@@ -1,0 +1,21 @@
+package teldemex.app.foreground.activity.homepage;
+
+import teldemex.app.foreground.dialog.TwoButtonCallback;
+
+class RedPacketFoundDialogCallback implements TwoButtonCallback {
+    RedPacketFoundDialogCallback(RedPacketFoundRunnable task) {
+        this.task = task;
+    }
+
+    final RedPacketFoundRunnable task;
+
+    @Override
+    public void onCancel() {
+        task.owner.activity.redeemCoupon(task.message, task.packet);
+    }
+
+    @Override
+    public void onConfirm() {
+        task.owner.activity.scannerView.resumeScanning();
+    }
+}

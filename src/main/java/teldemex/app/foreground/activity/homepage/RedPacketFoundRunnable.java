@@ -1,0 +1,27 @@
+package teldemex.app.foreground.activity.homepage;
+
+import teldemex.app.benefit.CashBackRecord;
+import teldemex.app.foreground.dialog.LoadingDialog;
+
+class RedPacketFoundRunnable implements Runnable {
+    RedPacketFoundRunnable(SweepResultCallback owner, String message, CashBackRecord packet) {
+        this.owner = owner;
+        this.message = message;
+        this.packet = packet;
+    }
+
+    final SweepResultCallback owner;
+    final String message;
+    final CashBackRecord packet;
+
+    @Override
+    public void run() {
+        LoadingDialog.dismissLoading();
+        owner.activity.networkHelper.showTwoButtonDialog(owner.activity,
+                "恭喜",
+                "你扫到了一份红包！",
+                "拆开看看",
+                "稍后再说",
+                new RedPacketFoundDialogCallback(this));
+    }
+}

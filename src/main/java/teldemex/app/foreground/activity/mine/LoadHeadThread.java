@@ -1,0 +1,35 @@
+package teldemex.app.foreground.activity.mine;
+
+import android.graphics.Bitmap;
+
+import com.c.b.ag;
+
+import teldemex.app.state.AppState;
+
+import java.io.IOException;
+
+/**
+ * Loads the head image off the UI thread and hands the bitmap back through runOnUiThread.
+ */
+class LoadHeadThread extends Thread {
+    final MyCodeActivity activity;
+
+    LoadHeadThread(MyCodeActivity activityx) {
+        super();
+        activity = activityx;
+    }
+
+    @Override
+    public void run() {
+        // A null or empty image path skips loading, so the layout's default image stays.
+        if (AppState.userInfoChecker.headImageUrl != null && !AppState.userInfoChecker.headImageUrl.isEmpty()) {
+            try {
+                final Bitmap headBit = ag.a(activity)
+                        .a("http://img1.cdn.example/"+AppState.userInfoChecker.headImageUrl).b();
+                activity.runOnUiThread(new SetHeadRunnable(this, headBit));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package teldemex.app.foreground.activity.mine;
+
+import teldemex.app.foreground.dialog.LoadingDialog;
+
+/**
+ * Failure path: closes the loading dialog and shows the message passed in by the callback.
+ */
+class ShowSorryRunnable implements Runnable {
+    final FeedbackSubmitCallback callback;
+    final String message;
+
+    ShowSorryRunnable(FeedbackSubmitCallback parent, String messagex) {
+        callback = parent;
+        message = messagex;
+    }
+
+    @Override
+    public void run() {
+        LoadingDialog.dismissLoading();
+        callback.feedback.activity.dialogHelper.showConfirm(callback.feedback.activity, "抱歉", message, "我知道了", null);
+    }
+}

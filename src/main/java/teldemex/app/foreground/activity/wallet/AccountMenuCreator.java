@@ -1,0 +1,33 @@
+package teldemex.app.foreground.activity.wallet;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import com.baoyz.swipemenulistview.SwipeMenu;
+import teldemex.app.foreground.activity.wallet.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
+
+import teldemex.app.foreground.AppUtils;
+import teldemex.app.shenmaapp.R;
+
+/**
+ * Builds the one-item swipe menu for each account row. The item carries a delete icon on a colored
+ * background and is sized from 90 dp converted to pixels for this screen.
+ */
+class AccountMenuCreator implements SwipeMenuCreator {
+    final MyAccountActivity activity;
+
+    AccountMenuCreator(MyAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void create(SwipeMenu menu) {
+        SwipeMenuItem deleteItem = new SwipeMenuItem(activity.getApplicationContext());
+        deleteItem.a(new ColorDrawable(Color.rgb(0xF9,
+                0x3F, 0x25)));
+        deleteItem.b(AppUtils.dpToPx(activity, 90));
+        deleteItem.a(R.mipmap.ic_delete);
+        menu.a(deleteItem);
+    }
+}

@@ -1,0 +1,26 @@
+package teldemex.app.foreground.activity.wallet;
+
+import teldemex.app.state.AppState;
+import teldemex.app.foreground.AppUtils;
+import teldemex.app.foreground.dialog.LoadingDialog;
+
+class WithdrawSuccessRunnable implements Runnable {
+
+    final WithdrawCallback callback;
+
+    WithdrawSuccessRunnable(WithdrawCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        LoadingDialog.dismissLoading();
+        // Saves user info first, then redraws the balance label from AppState with the same
+        // two-decimal format used at start.
+        AppUtils.saveUserInfo(callback.activity.activity);
+        callback.activity.balanceView.setText(String.format("当前钱包有：%.2f元", AppState.userInfoChecker.balance));
+        AppUtils.hideKeyboard(callback.activity.activity);
+        callback.activity.activity.dialogs.showConfirm(callback.activity.activity, "提示", "提现成功!", "好的",
+                new WithdrawSuccessDismissListener(this));
+    }
+}

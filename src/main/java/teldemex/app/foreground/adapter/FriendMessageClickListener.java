@@ -1,0 +1,32 @@
+package teldemex.app.foreground.adapter;
+
+import android.view.View;
+
+import com.b.a.a_2;
+
+import app.message.FriendMessage;
+
+/**
+ * Holds the row position and its badge from getView.
+ */
+class FriendMessageClickListener implements View.OnClickListener {
+    final FriendMessageAdapter adapter;
+    final int position;
+    final a_2 holder;
+
+    FriendMessageClickListener(FriendMessageAdapter adapter, int position, a_2 holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A read message is set back to unread and given the same badge.b() call that getView uses
+        // for unread rows. Unread messages are left unchanged.
+        if (((FriendMessage) adapter.messages.get(position)).read) {
+            ((FriendMessage) adapter.messages.get(position)).read = false;
+            holder.b();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package teldemex.app.foreground.adapter;
+
+import android.view.View;
+
+import app.message.SystemMessage;
+
+/**
+ * Click handler for one system message row. It holds the adapter, the row position and that row's
+ * badge.
+ */
+class ReadClickListener implements View.OnClickListener {
+
+		final SysMessageAdapter adapter;
+		final int position;
+		final com.b.a.a_2 swipeLayout;
+		
+		ReadClickListener(SysMessageAdapter adapter, int position, com.b.a.a_2 swipeLayout)
+		{
+			this.adapter = adapter;
+			this.position = position;
+			this.swipeLayout = swipeLayout;
+		}
+		
+		@Override
+		public void onClick(View arg0)
+		{
+			// Acts only on a read message. It clears the flag and makes the same badge call as the
+			// unread branch in getView.
+			if(((SystemMessage)adapter.messages.get(position)).read)
+			{
+				((SystemMessage)adapter.messages.get(position)).read = false;
+				swipeLayout.b();
+			}
+		}
+	};

@@ -1,0 +1,36 @@
+package teldemex.app.foreground.fragment.benefit;
+
+import teldemex.app.state.user.CashBackListener;
+
+/**
+ * Posts each outcome of a money list reload to the UI thread.
+ */
+class MoneyRefreshCallback extends CashBackListener
+{
+	final MoneyRefreshListener owner;
+
+	MoneyRefreshCallback(MoneyRefreshListener owner)
+	{
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSuccess()
+	{
+		owner.fragment.getActivity().runOnUiThread(new MoneyRefreshDoneRunnable(this));
+	}
+
+	@Override
+	public void onFinish()
+	{
+		owner.fragment.getActivity().runOnUiThread(new MoneyRefreshNoMoreRunnable(this));
+	}
+
+	@Override
+	public void onError()
+	{
+		owner.fragment.getActivity().runOnUiThread(new NetworkToastRunnable(this));
+	}
+
+}

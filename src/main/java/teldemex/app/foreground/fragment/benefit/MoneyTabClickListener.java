@@ -1,0 +1,23 @@
+package teldemex.app.foreground.fragment.benefit;
+
+import android.view.View;
+
+class MoneyTabClickListener implements View.OnClickListener {
+
+		final BenefitFragment fragment;
+		
+		MoneyTabClickListener(BenefitFragment fragment)
+		{
+			this.fragment = fragment;
+		}
+		
+		@Override
+		public void onClick(View v)
+		{
+			// Updates the label colors and the pager page together so they stay in step. The
+			// adapter exists because initViews registers this listener.
+			fragment.highlightTab(1);
+			fragment.pager.setCurrentItem(1);
+			fragment.moneyAdapter.notifyDataSetChanged();
+		}
+	}

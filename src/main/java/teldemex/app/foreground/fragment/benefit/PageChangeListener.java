@@ -1,0 +1,36 @@
+package teldemex.app.foreground.fragment.benefit;
+
+import android.support.v4.view.dx;
+
+/**
+ * Keeps the tab label colors in step with the pager: page 0 is welfare, page 1 is money.
+ */
+class PageChangeListener implements dx
+{
+
+	final BenefitFragment fragment;
+
+	PageChangeListener(BenefitFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(int arg0, float arg1, int arg2)
+	{
+
+	}
+
+	@Override
+	public void a(int arg0)
+	{
+
+	}
+
+	@Override
+	public void b(int position)
+	{
+		fragment.highlightTab(position);
+	}
+
+}

@@ -1,0 +1,27 @@
+package teldemex.app.foreground.fragment.benefit;
+
+import teldemex.app.foreground.dialog.LoadingDialog;
+import teldemex.app.state.AppState;
+
+class VoucherLoadDoneRunnable2 implements Runnable
+{
+
+	final VoucherLoadCallback owner;
+
+	VoucherLoadDoneRunnable2(VoucherLoadCallback owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void run()
+	{
+			// Same steps as VoucherLoadDoneRunnable, posted from onFinish. Both outcomes count
+			// toward the dismiss threshold of 2.
+			owner.fragment.initViews(owner.fragment.rootView);
+			AppState.systemMessagesLoaded = true;
+			owner.fragment.loadCount++;
+			if(owner.fragment.loadCount>=2)
+			LoadingDialog.dismissLoading();
+	}
+}

@@ -1,0 +1,41 @@
+package teldemex.app.foreground.fragment.benefit;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.p;
+
+import app.user.UserApi;
+import teldemex.app.state.AppState;
+
+class WelfareRefreshListener implements p {
+
+	final BenefitFragment fragment;
+	final PullToRefreshListView listView;
+	
+	WelfareRefreshListener(BenefitFragment fragment, PullToRefreshListView listView)
+	{
+		this.fragment = fragment;
+		this.listView = listView;
+	}
+	
+	/**
+	 * Pull-down clears the shared list and resets its count before reloading, so the view starts
+	 * empty until the results arrive.
+	 */
+	@Override
+	public void a(g refreshView)
+	{
+		AppState.friendMessageCount = 0;
+		AppState.friendMessages.clear();
+		UserApi.loadBenefitsList(new WelfareRefreshCallback(this));
+	}
+
+	/**
+	 * Pull-up keeps the current list and count and requests more.
+	 */
+	@Override
+	public void b(g refreshView)
+	{
+		UserApi.loadBenefitsList(new WelfareLoadMoreCallback(this));
+	}
+}

@@ -1,0 +1,35 @@
+package teldemex.app.foreground.fragment.homepage;
+
+import android.content.Intent;
+import android.view.View;
+
+import teldemex.app.state.AppState;
+import teldemex.app.advert.PicAdvertItem;
+import teldemex.app.foreground.activity.homepage.AdvertActivity;
+
+import java.util.List;
+
+/**
+ * Same as Ad1ClickListener for location 2.
+ */
+class Ad2ClickListener implements View.OnClickListener {
+	final HomePageFragment fragment;
+
+	Ad2ClickListener(HomePageFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		for (PicAdvertItem advert : (List<PicAdvertItem>) AppState.pendingItems) {
+			if (advert.type != 2 || advert.location != 2 || advert.allPic2Url == null) {
+				continue;
+			}
+			Intent i = new Intent(this.fragment.getActivity(), AdvertActivity.class);
+			i.putExtra("type", 2);
+			i.putExtra("location", 2);
+			this.fragment.startActivity(i);
+			break;
+		}
+	}
+}

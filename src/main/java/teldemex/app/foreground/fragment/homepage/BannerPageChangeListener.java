@@ -1,0 +1,29 @@
+package teldemex.app.foreground.fragment.homepage;
+
+import android.support.v4.view.dx;
+
+class BannerPageChangeListener implements dx {
+    final HomePageFragment fragment;
+
+    BannerPageChangeListener(HomePageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int arg0) {
+    }
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+    }
+
+    /**
+     * Each selection highlights its dot and restarts the idle delay, which also keeps automatic
+     * scrolling going.
+     */
+    @Override
+    public void b(int selectedIndex) {
+        this.fragment.dotIndicator.updateSelection(selectedIndex);
+        this.fragment.autoScrollTimer.reschedule();
+    }
+}

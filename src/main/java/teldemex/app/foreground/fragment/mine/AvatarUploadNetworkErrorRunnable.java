@@ -1,0 +1,18 @@
+package teldemex.app.foreground.fragment.mine;
+
+import android.widget.Toast;
+
+class AvatarUploadNetworkErrorRunnable implements Runnable {
+
+    final AvatarUploadCallback callback;
+
+    AvatarUploadNetworkErrorRunnable(AvatarUploadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Shows a network toast after the avatar URL save reports an error.
+        Toast.makeText(this.callback.listener.fragment.getActivity(), "您的网络状态似乎不佳", Toast.LENGTH_LONG).show();
+    }
+}

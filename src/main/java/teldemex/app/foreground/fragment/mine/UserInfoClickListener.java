@@ -1,0 +1,27 @@
+package teldemex.app.foreground.fragment.mine;
+
+import android.content.Intent;
+import android.view.View;
+
+import teldemex.app.foreground.activity.mine.UserInfoActivity;
+import teldemex.app.state.AppState;
+
+class UserInfoClickListener implements View.OnClickListener {
+
+    final MineFragment fragment;
+
+    UserInfoClickListener(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Logged-out users get the login prompt instead of the user info screen. The screen opens
+        // only when loggedIn is set.
+        if(AppState.userInfoChecker.loggedIn){
+            Intent intent = new Intent(this.fragment.getActivity(), UserInfoActivity.class);
+            this.fragment.startActivity(intent);
+        }else
+            this.fragment.showLoginPrompt();
+    }
+}

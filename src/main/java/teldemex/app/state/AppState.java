@@ -1,0 +1,63 @@
+package teldemex.app.state;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import com.b.a.a_2;
+
+import app.user.UserInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Process-wide state kept in static fields and shared by the whole app.
+ */
+public class AppState {
+	public static a_2 friendActionBadge, systemActionBadge, friendBadge, systemBadge;
+	public static String userName, sessionTag = "", pendingUser, servicePhone = "4000000000";
+	public static boolean versionChanged;
+	public static UserInfo userInfoChecker;
+	public static List pendingItems = null;
+	public static List friendMessages = new ArrayList(), systemMessages = new ArrayList();
+	public static int friendMessageCount = 0, systemMessageCount = 0;
+	public static boolean friendMessagesLoaded = false, systemMessagesLoaded = false;
+	public static List adverts = new ArrayList();
+	public static boolean advertsLoaded = false;
+	public static List benefitTickets = new ArrayList();
+	public static boolean ready = false;
+	
+	// Shows or hides the unread badges based on the stored unread counts and login state
+	public static void refreshBadges(Context context) {
+		SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(context);
+		int countFriend = shared.getInt("friend_info_count_no_read", 0);
+		int countSystem = shared.getInt("system_info_count_no_read", 0);
+		
+		// Requires userInfoChecker to be set first. Missing counts read as 0, so only logged-in
+		// users with unread items get a().
+		if((countFriend > 0 || countSystem > 0) && userInfoChecker.loggedIn){
+			Log.v("count", "countFriend " + countFriend + ",countSystem " + countSystem);
+			// Badges that have not been assigned stay null and are skipped.
+			if(friendBadge != null) friendBadge.a();
+			if(systemBadge != null) systemBadge.a();
+		}else{
+			Log.v("count", "countFriend " + countFriend + ",countSystem " + countSystem);
+			if(friendBadge != null) friendBadge.b();
+			if(systemBadge != null) systemBadge.b();
+		}
+		// Each action badge follows only its own count. For example, friend 2 and system 0 call
+		// a() on friendActionBadge and b() on systemActionBadge.
+		if(countFriend > 0 && userInfoChecker.loggedIn){
+			if(friendActionBadge != null) friendActionBadge.a();
+		}else{
+			if(friendActionBadge != null) friendActionBadge.b();
+		}
+		if(countSystem > 0 && userInfoChecker.loggedIn){
+			if(systemActionBadge != null) systemActionBadge.a();
+		}else{
+			if(systemActionBadge != null) systemActionBadge.b();
+		}
+	}
+}
