@@ -5,8 +5,8 @@ import android.util.Log;
 import teldemex.app.state.AppState;
 import teldemex.app.account.Account;
 
-import com.c.a.az;
-import com.c.a.bf;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -18,21 +18,21 @@ import org.json.JSONObject;
  * On success, writes the server's account_id into the given Account and puts it first in
  * AppState.adverts.
  */
-final class AddAccountCallback implements com.c.a.q {
+final class AddAccountCallback implements com.squareup.okhttp.Callback {
 
-  final MessageListener listener;
+  final MessageCallback listener;
   final Account account;
-  AddAccountCallback(MessageListener l, Account a) {
+  AddAccountCallback(MessageCallback l, Account a) {
     listener = l;
     account = a;
   }
 
-  @Override public void a(az call, IOException e) {
+  @Override public void onFailure(Request call, IOException e) {
     listener.onError();
   }
 
-  @Override public void a(bf response) throws IOException {
-    String body = response.g().f();
+  @Override public void onResponse(Response response) throws IOException {
+    String body = response.body().string();
     try {
       JSONObject result = new JSONObject(body);
       Log.v("add account", result.toString());

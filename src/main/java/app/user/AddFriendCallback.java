@@ -2,8 +2,8 @@ package app.user;
 
 import android.util.Log;
 
-import com.c.a.az;
-import com.c.a.bf;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -11,20 +11,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Maps the add-friend result onto ResultListener.
+ * Maps the add-friend result onto SimpleCallback.
  */
-final class AddFriendCallback implements com.c.a.q {
-  final ResultListener listener;
-  AddFriendCallback(ResultListener l) {
+final class AddFriendCallback implements com.squareup.okhttp.Callback {
+  final SimpleCallback listener;
+  AddFriendCallback(SimpleCallback l) {
     listener = l;
   }
 
-  @Override public void a(az call, IOException e) {
+  @Override public void onFailure(Request call, IOException e) {
     listener.onError();
   }
 
-  @Override public void a(bf response) throws IOException {
-    String body = response.g().f();
+  @Override public void onResponse(Response response) throws IOException {
+    String body = response.body().string();
     try {
       JSONObject result = new JSONObject(body);
       Log.v("addFriend", result.toString());

@@ -2,9 +2,9 @@ package app.user;
 
 import android.util.Log;
 
-import com.c.a.az;
-import com.c.a.bf;
-import com.c.a.q;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Callback;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import teldemex.app.state.AppState;
 import teldemex.app.benefit.BenefitTicket;
 
-final class BenefitListCallback implements q {
+final class BenefitListCallback implements Callback {
 
 	final BenefitListListener listener;
 
@@ -24,12 +24,12 @@ final class BenefitListCallback implements q {
 		this.listener = listener;
 	}
 	
-	@Override public void a(az request, IOException e) {
+	@Override public void onFailure(Request request, IOException e) {
 		listener.onError();
 	}
 
-	@Override public void a(bf result) throws IOException {
-		String response = result.g().f();
+	@Override public void onResponse(Response result) throws IOException {
+		String response = result.body().string();
 		try {
 			JSONObject jsonObject = new JSONObject(response);
 			Log.v("benefit list", response);

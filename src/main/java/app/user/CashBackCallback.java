@@ -4,8 +4,8 @@ import teldemex.app.state.AppState;
 import teldemex.app.benefit.BenefitTicket;
 import teldemex.app.benefit.BenefitType;
 
-import com.c.a.az;
-import com.c.a.bf;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -17,19 +17,19 @@ import org.json.JSONObject;
  * Merges cash-back tickets from the response into AppState.systemMessages. The listener may be
  * null on the 200 and 201 paths.
  */
-final class CashBackCallback implements com.c.a.q {
+final class CashBackCallback implements com.squareup.okhttp.Callback {
 
   final CashBackListener listener;
   CashBackCallback(CashBackListener l) {
     listener = l;
   }
 
-  @Override public void a(az call, IOException e) {
+  @Override public void onFailure(Request call, IOException e) {
     listener.onError();
   }
 
-  @Override public void a(bf response) throws IOException {
-    String body = response.g().f();
+  @Override public void onResponse(Response response) throws IOException {
+    String body = response.body().string();
     try {
       JSONObject result = new JSONObject(body);
       int response_code = Integer.parseInt(result.getString("code"));

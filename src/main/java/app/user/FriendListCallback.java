@@ -5,8 +5,8 @@ import android.util.Log;
 import app.message.FriendMessage;
 import app.message.MessageStore;
 
-import com.c.a.az;
-import com.c.a.bf;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.Date;
@@ -18,21 +18,21 @@ import org.json.JSONObject;
 /**
  * Turns each entry of "data" into a FriendMessage held by MessageStore. The listener may be null.
  */
-final class FriendListCallback implements com.c.a.q {
+final class FriendListCallback implements com.squareup.okhttp.Callback {
 
-  final ResultListener listener;
-  FriendListCallback(ResultListener l) {
+  final SimpleCallback listener;
+  FriendListCallback(SimpleCallback l) {
     listener = l;
   }
 
-  @Override public void a(az call, IOException e) {
+  @Override public void onFailure(Request call, IOException e) {
     if(listener != null) {
       listener.onError();
     }
   }
 
-  @Override public void a(bf response) throws IOException {
-    String body = response.g().f();
+  @Override public void onResponse(Response response) throws IOException {
+    String body = response.body().string();
     try {
       Log.v("myFriendInfoList", body);
       JSONObject result = new JSONObject(body);

@@ -3,8 +3,8 @@ package app.user;
 import teldemex.app.state.AppState;
 import teldemex.app.account.Account;
 
-import com.c.a.az;
-import com.c.a.bf;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -15,24 +15,24 @@ import org.json.JSONObject;
 /**
  * Replaces AppState.adverts with the accounts in the response. The listener may be null.
  */
-final class LoadListCallback implements com.c.a.q {
+final class LoadListCallback implements com.squareup.okhttp.Callback {
 
-  final ResultListener listener;
-  LoadListCallback(ResultListener l) {
+  final SimpleCallback listener;
+  LoadListCallback(SimpleCallback l) {
     listener = l;
   }
 
   /**
    * A network failure is reported as onFinish, not onError.
    */
-  @Override public void a(az call, IOException e) {
+  @Override public void onFailure(Request call, IOException e) {
     if(listener != null) {
       listener.onFinish();
     }
   }
 
-  @Override public void a(bf response) throws IOException {
-    String body = response.g().f();
+  @Override public void onResponse(Response response) throws IOException {
+    String body = response.body().string();
     try {
       JSONObject result = new JSONObject(body);
       int response_code = Integer.parseInt(result.getString("code"));

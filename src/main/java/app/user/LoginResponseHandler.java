@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.c.a.az;
-import com.c.a.bf;
-import com.c.a.q;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Callback;
 
 import teldemex.app.state.AppState;
 
@@ -17,7 +17,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class LoginResponseHandler implements q {
+final class LoginResponseHandler implements Callback {
     final LoginCallback loginCallback;
     final Context context;
 
@@ -27,15 +27,15 @@ final class LoginResponseHandler implements q {
     }
 
     @Override
-    public void a(az call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         loginCallback.onError();
     }
 
     @Override
-    public void a(bf response) throws IOException {
+    public void onResponse(Response response) throws IOException {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Store the value of the LOGGED_USER cookie for later requests
-        List cookie = response.a("Set-Cookie");
+        List cookie = response.headers("Set-Cookie");
         for (int i = 0; i < cookie.size(); ++i) {
             String sCookie = (String) cookie.get(i);
             if (sCookie.startsWith("LOGGED_USER")) {
@@ -46,7 +46,7 @@ final class LoginResponseHandler implements q {
             }
         }
 
-        final String body = response.g().f();
+        final String body = response.body().string();
 
         try {
             Log.v("login", body);

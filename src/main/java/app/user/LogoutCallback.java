@@ -5,29 +5,29 @@ import android.preference.PreferenceManager;
 
 import teldemex.app.state.AppState;
 
-import com.c.a.az;
-import com.c.a.bf;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class LogoutCallback implements com.c.a.q {
+final class LogoutCallback implements com.squareup.okhttp.Callback {
 
-  final MessageListener listener;
+  final MessageCallback listener;
   final Context context;
-  LogoutCallback(MessageListener l, Context c) {
+  LogoutCallback(MessageCallback l, Context c) {
     listener = l;
     context = c;
   }
 
-  @Override public void a(az call, IOException e) {
+  @Override public void onFailure(Request call, IOException e) {
     listener.onError();
   }
 
-  @Override public void a(bf response) throws IOException {
-    String body = response.g().f();
+  @Override public void onResponse(Response response) throws IOException {
+    String body = response.body().string();
     try {
       JSONObject result = new JSONObject(body);
       int response_code = Integer.parseInt(result.getString("code"));

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import teldemex.app.state.AppState;
 
-import com.c.a.az;
-import com.c.a.bf;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Keeps the APP_OAUTH cookie in preferences and in AppState.pendingUser. There is no listener, and
  * failures are ignored.
  */
-final class OAuthCookieCallback implements com.c.a.q {
+final class OAuthCookieCallback implements com.squareup.okhttp.Callback {
 
   final SharedPreferences preferences;
 
@@ -22,11 +22,11 @@ final class OAuthCookieCallback implements com.c.a.q {
     preferences = p;
   }
 
-  @Override public void a(az call, IOException e) {}
+  @Override public void onFailure(Request call, IOException e) {}
 
-  @Override public void a(bf response) {
+  @Override public void onResponse(Response response) {
     // stores the value of the APP_OAUTH cookie
-    List<String> cookies = response.a("Set-Cookie");
+    List<String> cookies = response.headers("Set-Cookie");
     for(int i = 0, length = cookies.size(); i < length; ++i){
         if(cookies.get(i).startsWith("APP_OAUTH")){
           // "APP_OAUTH=xyz; Path=/" gives "xyz". If several headers match, the last one wins.

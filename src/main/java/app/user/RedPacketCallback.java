@@ -1,7 +1,7 @@
 package app.user;
 
-import com.c.a.az;
-import com.c.a.bf;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -12,19 +12,19 @@ import org.json.JSONObject;
  * Reports a red-packet claim. On success the server message is passed through; on failure it
  * follows a fixed prefix.
  */
-final class RedPacketCallback implements com.c.a.q {
+final class RedPacketCallback implements com.squareup.okhttp.Callback {
 
-  final MessageListener listener;
-  RedPacketCallback(MessageListener l) {
+  final MessageCallback listener;
+  RedPacketCallback(MessageCallback l) {
     listener = l;
   }
 
-  @Override public void a(az call, IOException e) {
+  @Override public void onFailure(Request call, IOException e) {
     listener.onError();
   }
 
-  @Override public void a(bf response) throws IOException {
-    String body = response.g().f();
+  @Override public void onResponse(Response response) throws IOException {
+    String body = response.body().string();
     try {
       JSONObject result = new JSONObject(body);
       int response_code = Integer.parseInt(result.getString("code"));

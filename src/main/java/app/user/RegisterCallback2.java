@@ -7,8 +7,8 @@ import android.util.Log;
 
 import teldemex.app.state.AppState;
 
-import com.c.a.az;
-import com.c.a.bf;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -20,22 +20,22 @@ import org.json.JSONObject;
  * Handles registration, which also logs the user in: it stores the LOGGED_USER cookie and fills
  * AppState.userInfoChecker from data.
  */
-final class RegisterCallback2 implements com.c.a.q {
+final class RegisterCallback2 implements com.squareup.okhttp.Callback {
 
-  final RegisterListener listener;
+  final RegisterCallback listener;
   final Context context;
 
-  RegisterCallback2(RegisterListener l, Context c) {
+  RegisterCallback2(RegisterCallback l, Context c) {
     listener = l;
     context = c;
   }
 
-  @Override public void a(az call, IOException e) {
+  @Override public void onFailure(Request call, IOException e) {
     listener.onError();
   }
 
-  @Override public void a(bf response) throws IOException {
-    String body = response.g().f();
+  @Override public void onResponse(Response response) throws IOException {
+    String body = response.body().string();
     Log.v("register", body);
     try {
       JSONObject result = new JSONObject(body);
@@ -48,7 +48,7 @@ final class RegisterCallback2 implements com.c.a.q {
 
           // Every Set-Cookie header is checked. If several start with LOGGED_USER, the last one
           // stored wins.
-          List<String> cookies = response.a("Set-Cookie");
+          List<String> cookies = response.headers("Set-Cookie");
           for(int i = 0, length = cookies.size(); i < length; ++i){
             if(cookies.get(i).startsWith("LOGGED_USER")){
               // Keeps the text between the first "=" and the next "=" of the part before ";". For

@@ -3,8 +3,8 @@ package app.user;
 import teldemex.app.state.AppState;
 import teldemex.app.account.Account;
 
-import com.c.a.az;
-import com.c.a.bf;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -15,21 +15,21 @@ import org.json.JSONObject;
  * Removes the given Account from AppState.adverts only after a 200. Other codes and JSON errors
  * call no listener method.
  */
-final class RemoveAccountCallback implements com.c.a.q {
+final class RemoveAccountCallback implements com.squareup.okhttp.Callback {
 
-  final ResultListener listener;
+  final SimpleCallback listener;
   final Account account;
-  RemoveAccountCallback(ResultListener l, Account a) {
+  RemoveAccountCallback(SimpleCallback l, Account a) {
     listener = l;
     account = a;
   }
 
-  @Override public void a(az call, IOException e) {
+  @Override public void onFailure(Request call, IOException e) {
     listener.onError();
   }
 
-  @Override public void a(bf response) throws IOException {
-    String body = response.g().f();
+  @Override public void onResponse(Response response) throws IOException {
+    String body = response.body().string();
     try {
       JSONObject result = new JSONObject(body);
       int response_code = Integer.parseInt(result.getString("code"));

@@ -1,26 +1,26 @@
 package app.user;
 
-import com.c.a.az;
-import com.c.a.bf;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ResultCallback implements com.c.a.q {
+final class ResultCallback implements com.squareup.okhttp.Callback {
 
-  final SimpleListener listener;
-  ResultCallback(SimpleListener l) {
+  final SmsCallback listener;
+  ResultCallback(SmsCallback l) {
     listener = l;
   }
 
-  @Override public void a(az call, IOException e) {
+  @Override public void onFailure(Request call, IOException e) {
     listener.onError();
   }
 
-  @Override public void a(bf response) throws IOException {
-    String body = response.g().f();
+  @Override public void onResponse(Response response) throws IOException {
+    String body = response.body().string();
     try {
       JSONObject result = new JSONObject(body);
       int response_code = Integer.parseInt(result.getString("code"));

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import teldemex.app.state.AppState;
 
-import com.c.a.az;
-import com.c.a.bf;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -15,12 +15,12 @@ import org.json.JSONObject;
 /**
  * Copies the submitted profile fields into AppState.userInfoChecker after a 200.
  */
-final class SaveUserInfoCallback implements com.c.a.q {
+final class SaveUserInfoCallback implements com.squareup.okhttp.Callback {
 
-  final ResultListener listener;
+  final SimpleCallback listener;
   final String name, avatar, introduce;
   final int sex;
-  SaveUserInfoCallback(ResultListener l, String n, int s, String a, String i) {
+  SaveUserInfoCallback(SimpleCallback l, String n, int s, String a, String i) {
     listener = l;
     name = n;
     sex = s;
@@ -28,12 +28,12 @@ final class SaveUserInfoCallback implements com.c.a.q {
     introduce = i;
   }
 
-  @Override public void a(az call, IOException e) {
+  @Override public void onFailure(Request call, IOException e) {
     listener.onError();
   }
 
-  @Override public void a(bf response) throws IOException {
-    String body = response.g().f();
+  @Override public void onResponse(Response response) throws IOException {
+    String body = response.body().string();
     try {
       JSONObject result = new JSONObject(body);
       Log.v("saveUserInfo", result.toString());

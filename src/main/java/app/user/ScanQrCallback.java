@@ -6,8 +6,8 @@ import teldemex.app.state.AppState;
 import teldemex.app.benefit.BenefitTicket;
 import teldemex.app.benefit.CashBackRecord;
 
-import com.c.a.az;
-import com.c.a.bf;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -18,22 +18,22 @@ import org.json.JSONObject;
  * Handles a scan result by data.qrcode_type: 1 is a ticket, 2 a cash-back record, 3 finish. Any
  * other type calls no listener method.
  */
-final class ScanQrCallback implements com.c.a.q {
+final class ScanQrCallback implements com.squareup.okhttp.Callback {
 
-  final ScanListener listener;
+  final BenefitsCallback listener;
   final String qrCode;
 
-  ScanQrCallback(ScanListener l, String code) {
+  ScanQrCallback(BenefitsCallback l, String code) {
     listener = l;
     qrCode = code;
   }
 
-  @Override public void a(az call, IOException e) {
+  @Override public void onFailure(Request call, IOException e) {
     listener.onError();
   }
 
-  @Override public void a(bf response) throws IOException {
-    String body = response.g().f();
+  @Override public void onResponse(Response response) throws IOException {
+    String body = response.body().string();
     try {
       JSONObject result = new JSONObject(body);
       int response_code = Integer.parseInt(result.getString("code"));

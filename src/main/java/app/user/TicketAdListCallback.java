@@ -1,8 +1,8 @@
 package app.user;
 
-import com.c.a.az;
-import com.c.a.bf;
-import com.c.a.q;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Callback;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,17 +16,17 @@ import teldemex.app.state.AppState;
 import teldemex.app.advert.PicAdvertItem;
 import teldemex.app.benefit.BenefitTicket;
 
-final class TicketAdListCallback implements q {
+final class TicketAdListCallback implements Callback {
 
 
 	/**
 	 * Network failures are ignored, and AppState.pendingItems keeps its previous list.
 	 */
-	@Override public void a(az request, IOException e) {
+	@Override public void onFailure(Request request, IOException e) {
 	}
 
-	@Override public void a(bf result) throws IOException {
-		String response = result.g().f();
+	@Override public void onResponse(Response result) throws IOException {
+		String response = result.body().string();
 		try {
 			JSONObject jsonObject = new JSONObject(response);
 			int code = Integer.parseInt(jsonObject.getString("code"));

@@ -2,9 +2,9 @@ package app.user;
 
 import android.util.Log;
 
-import com.c.a.az;
-import com.c.a.bf;
-import com.c.a.q;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Callback;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import teldemex.app.state.AppState;
 import teldemex.app.benefit.BenefitTicket;
 
-final class TicketBuyCallback implements q {
+final class TicketBuyCallback implements Callback {
 
 	final ShakeCallback listener;
 
@@ -22,12 +22,12 @@ final class TicketBuyCallback implements q {
 		this.listener = listener;
 	}
 	
-	@Override public void a(az request, IOException e) {
+	@Override public void onFailure(Request request, IOException e) {
 		listener.onError();
 	}
 
-	@Override public void a(bf result) throws IOException {
-		String response = result.g().f();
+	@Override public void onResponse(Response result) throws IOException {
+		String response = result.body().string();
 		try {
 			JSONObject jsonObject = new JSONObject(response);
 			int code = Integer.parseInt(jsonObject.getString("code"));

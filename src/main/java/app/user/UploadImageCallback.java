@@ -2,8 +2,8 @@ package app.user;
 
 import teldemex.app.state.AppState;
 
-import com.c.a.az;
-import com.c.a.bf;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -11,22 +11,22 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class UploadImageCallback implements com.c.a.q {
+final class UploadImageCallback implements com.squareup.okhttp.Callback {
 
-  final ResultListener listener;
-  UploadImageCallback(ResultListener l) {
+  final SimpleCallback listener;
+  UploadImageCallback(SimpleCallback l) {
     listener = l;
   }
 
   /**
    * A network failure is only printed. The listener gets no callback.
    */
-  @Override public void a(az call, IOException e) {
+  @Override public void onFailure(Request call, IOException e) {
     e.printStackTrace();
   }
 
-  @Override public void a(bf response) throws IOException {
-    String body = response.g().f();
+  @Override public void onResponse(Response response) throws IOException {
+    String body = response.body().string();
     try {
       JSONObject result = new JSONObject(body);
       int code = Integer.parseInt(result.getString("code"));

@@ -6,13 +6,12 @@ import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.c.a.ag;
-import com.c.a.ar;
-import com.c.a.as;
-import com.c.a.au;
-import com.c.a.az;
-import com.c.a.bb;
-import com.c.a.bc;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import teldemex.app.state.AppState;
 import teldemex.app.account.Account;
@@ -30,7 +29,7 @@ import org.json.JSONObject;
 
 public class UserApi {
 
-	private static au httpClient = new au();
+	private static OkHttpClient httpClient = new OkHttpClient();
 
 	public static void resetListState() {
 		AppState.friendMessageCount = 0;
@@ -47,29 +46,29 @@ public class UserApi {
 	}
 
 	public static void loadFriendMessages(final int page, final SimpleCallback callback) {
-		final bc body = new ag()
-				.a("count", "10")
-				.a("page", "" + page)
-				.a();
-		final bb requestBuilder = buildRequest()
-				.a("http://www.shop.example/Api/User/friendsMsgList")
-				.a(body);
-		httpClient.a(requestBuilder.a()).a(new FriendListCallback(callback));
+		final RequestBody body = new FormEncodingBuilder()
+				.add("count", "10")
+				.add("page", "" + page)
+				.build();
+		final Request.Builder requestBuilder = buildRequest()
+				.url("http://www.shop.example/Api/User/friendsMsgList")
+				.post(body);
+		httpClient.newCall(requestBuilder.build()).enqueue(new FriendListCallback(callback));
 	}
 
 	public static void sendFeedback(final int type, final String contact, final String content, final MessageCallback callback) {
-		final bc body = new ag()
-				.a("feed_type", "" + type)
-				.a("feed_contact", contact)
-				.a("feed_content", content)
-				.a();
+		final RequestBody body = new FormEncodingBuilder()
+				.add("feed_type", "" + type)
+				.add("feed_contact", contact)
+				.add("feed_content", content)
+				.build();
 
-		final bb requestBuilder = buildRequest()
-				.a("http://www.shop.example/Api/User/sentFeedback")
-				.a(body);
+		final Request.Builder requestBuilder = buildRequest()
+				.url("http://www.shop.example/Api/User/sentFeedback")
+				.post(body);
 
-		httpClient.a(requestBuilder.a())
-				.a(new FeedbackCallback(callback));
+		httpClient.newCall(requestBuilder.build())
+				.enqueue(new FeedbackCallback(callback));
 	}
 
 	public static void loadOauth(final Context context) {
@@ -77,55 +76,55 @@ public class UserApi {
 		if (preferences.contains("oauth")) {
 			AppState.pendingUser = preferences.getString("oauth", "");
 		} else {
-			final bc body = new ag().a();
-			final bb builder = buildRequest()
-											.a("http://www.shop.example/Api/Oauth/appOauth/")
-											.a(body);
-			final az request = builder.a();
-			httpClient.a(request).a(new OAuthCookieCallback(preferences));
+			final RequestBody body = new FormEncodingBuilder().build();
+			final Request.Builder builder = buildRequest()
+											.url("http://www.shop.example/Api/Oauth/appOauth/")
+											.post(body);
+			final Request request = builder.build();
+			httpClient.newCall(request).enqueue(new OAuthCookieCallback(preferences));
 		}
 	}
 
 	public static void logout(final Context context, final MessageCallback callback) {
-		final bc body = new ag()
-				.a("device_token", AppState.sessionTag)
-				.a();
-		com.c.a.bb builder = buildRequest()
-				.a("http://www.shop.example/Api/Oauth/logout/")
-				.a(body);
+		final RequestBody body = new FormEncodingBuilder()
+				.add("device_token", AppState.sessionTag)
+				.build();
+		com.squareup.okhttp.Request.Builder builder = buildRequest()
+				.url("http://www.shop.example/Api/Oauth/logout/")
+				.post(body);
 
-		com.c.a.az	request = builder.a();
-		httpClient.a(request).a(new LogoutCallback(callback, context));
+		com.squareup.okhttp.Request	request = builder.build();
+		httpClient.newCall(request).enqueue(new LogoutCallback(callback, context));
 
 	}
 
 	public static void localLogin(final Context context, final String cellphone, final String pass, final LoginCallback callback) {
-		final bc body = new ag()
-										.a("cellphone", cellphone)
-										.a("password", pass)
-										.a("device_token", AppState.sessionTag)
-										.a();
-		com.c.a.bb builder = buildRequest()
-				.a("http://www.shop.example/Api/Oauth/localLogin/")
-				.a(body);
+		final RequestBody body = new FormEncodingBuilder()
+										.add("cellphone", cellphone)
+										.add("password", pass)
+										.add("device_token", AppState.sessionTag)
+										.build();
+		com.squareup.okhttp.Request.Builder builder = buildRequest()
+				.url("http://www.shop.example/Api/Oauth/localLogin/")
+				.post(body);
 
-		com.c.a.az	request = builder.a();
-		httpClient.a(request).a(new LoginResponseHandler(callback, context));
+		com.squareup.okhttp.Request	request = builder.build();
+		httpClient.newCall(request).enqueue(new LoginResponseHandler(callback, context));
 	}
 
 	public static void localRegister(final Context context, final String cellphone, final String pass, final String msgCode, final RegisterCallback callback) {
-		final bc body = new ag()
-				.a("cellphone", cellphone)
-				.a("password", pass)
-				.a("msg_code", msgCode)
-				.a("device_token", AppState.sessionTag)
-				.a();
-		com.c.a.bb builder = buildRequest()
-				.a("http://www.shop.example/Api/Oauth/localRegister/")
-				.a(body);
+		final RequestBody body = new FormEncodingBuilder()
+				.add("cellphone", cellphone)
+				.add("password", pass)
+				.add("msg_code", msgCode)
+				.add("device_token", AppState.sessionTag)
+				.build();
+		com.squareup.okhttp.Request.Builder builder = buildRequest()
+				.url("http://www.shop.example/Api/Oauth/localRegister/")
+				.post(body);
 
-		com.c.a.az	request = builder.a();
-		httpClient.a(request).a(new RegisterResponseHandler(callback, context));
+		com.squareup.okhttp.Request	request = builder.build();
+		httpClient.newCall(request).enqueue(new RegisterCallback2(callback, context));
 	}
 
 	public static void uploadAvatar(final Bitmap bitmap, final SimpleCallback callback) {
@@ -135,18 +134,18 @@ public class UserApi {
 			os.flush();
 			final byte[] data = os.toByteArray();
 
-			final bc fileBody = bc.a(ar.a("image/jpeg"), data);
+			final RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpeg"), data);
 
-			final bc body = new as()
-					.a(as.e)
-					.a("pic[]", "avatar.jpeg", fileBody)
-					.a();
+			final RequestBody body = new MultipartBuilder()
+					.type(MultipartBuilder.FORM)
+					.addFormDataPart("pic[]", "avatar.jpeg", fileBody)
+					.build();
 
-			final com.c.a.bb builder = buildRequest()
-												.a("http://www.shop.example/Api/User/uploadImage")
-												.a(body);
-			final com.c.a.az request = builder.a();
-			httpClient.a(request).a(new UploadImageCallback(callback));
+			final com.squareup.okhttp.Request.Builder builder = buildRequest()
+												.url("http://www.shop.example/Api/User/uploadImage")
+												.post(body);
+			final com.squareup.okhttp.Request request = builder.build();
+			httpClient.newCall(request).enqueue(new UploadImageCallback(callback));
 			os.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -164,217 +163,217 @@ public class UserApi {
 			accountTypeCode = 2;
 		}
 
-		final bc body = new ag()
-				.a("account_num", addingAccount.accountNum)
-				.a("account_name", addingAccount.accountName)
-				.a("account_type", "" + accountTypeCode)
-				.a();
-		com.c.a.bb builder = buildRequest()
-				.a("http://www.shop.example/Api/User/addWalletAccount")
-				.a(body);
+		final RequestBody body = new FormEncodingBuilder()
+				.add("account_num", addingAccount.accountNum)
+				.add("account_name", addingAccount.accountName)
+				.add("account_type", "" + accountTypeCode)
+				.build();
+		com.squareup.okhttp.Request.Builder builder = buildRequest()
+				.url("http://www.shop.example/Api/User/addWalletAccount")
+				.post(body);
 
-		com.c.a.az request = builder.a();
-		httpClient.a(request).a(new AddAccountCallback(callback, addingAccount));
+		com.squareup.okhttp.Request request = builder.build();
+		httpClient.newCall(request).enqueue(new AddAccountCallback(callback, addingAccount));
 	}
 
 	public static void deleteWalletAccount(final Account account, final SimpleCallback callback) {
-		final bc body = new ag()
-				.a("account_id", account.accountId)
-				.a();
-		final com.c.a.bb builder = buildRequest()
-				.a("http://www.shop.example/Api/User/delWalletAccount")
-				.a(body);
+		final RequestBody body = new FormEncodingBuilder()
+				.add("account_id", account.accountId)
+				.build();
+		final com.squareup.okhttp.Request.Builder builder = buildRequest()
+				.url("http://www.shop.example/Api/User/delWalletAccount")
+				.post(body);
 
-		final com.c.a.az request = builder.a();
-		httpClient.a(request).a(new RemoveAccountCallback(callback, account));
+		final com.squareup.okhttp.Request request = builder.build();
+		httpClient.newCall(request).enqueue(new RemoveAccountCallback(callback, account));
 	}
 
 	public static void applyCashBack(final BenefitTicket ticket, final String remarks, final String itemOrderId, final SimpleCallback callback) {
 		Log.v("ticket", ticket.toString());
-		final bc body = new ag()
-				.a("benefits_id", "" + ticket.benefitsId)
-				.a("remarks", remarks)
-				.a("product_id", "" + ticket.productId)
-				.a("item_order_id", itemOrderId)
-				.a();
-		final com.c.a.bb builder = buildRequest()
-				.a("http://www.shop.example/Api/User/applyCashBack")
-				.a(body);
+		final RequestBody body = new FormEncodingBuilder()
+				.add("benefits_id", "" + ticket.benefitsId)
+				.add("remarks", remarks)
+				.add("product_id", "" + ticket.productId)
+				.add("item_order_id", itemOrderId)
+				.build();
+		final com.squareup.okhttp.Request.Builder builder = buildRequest()
+				.url("http://www.shop.example/Api/User/applyCashBack")
+				.post(body);
 
-		final  com.c.a.az request = builder.a();
-		httpClient.a(request).a(new ClearCallback(callback));
+		final  com.squareup.okhttp.Request request = builder.build();
+		httpClient.newCall(request).enqueue(new ClearCallback(callback));
 	}
 
 	public static void loadCashBackList(final CashBackListener listener) {
 		final int page = AppState.systemMessageCount + 1;
-		final bc body = new ag()
-				.a("count", "8")
-				.a("page", "" + page)
-				.a();
+		final RequestBody body = new FormEncodingBuilder()
+				.add("count", "8")
+				.add("page", "" + page)
+				.build();
 
-		final bb builder = buildRequest()
-									.a("http://www.shop.example/Api/User/myCashBackList")
-									.a(body);
+		final Request.Builder builder = buildRequest()
+									.url("http://www.shop.example/Api/User/myCashBackList")
+									.post(body);
 
-		final az request = builder.a();
-		httpClient.a(request).a(new CashBackCallback(listener));
+		final Request request = builder.build();
+		httpClient.newCall(request).enqueue(new CashBackCallback(listener));
 	}
 
 	public static void loadUserInfo(final SimpleCallback callback) {
-		final bc body = new ag().a();
-		final bb requestBuilder = buildRequest()
-				.a("http://www.shop.example/Api/user/userInfo")
-				.a(body);
+		final RequestBody body = new FormEncodingBuilder().build();
+		final Request.Builder requestBuilder = buildRequest()
+				.url("http://www.shop.example/Api/user/userInfo")
+				.post(body);
 
-		requestBuilder.b("Cookie", buildCookie());
+		requestBuilder.addHeader("Cookie", buildCookie());
 
-		com.c.a.az request = requestBuilder.a();
-		httpClient.a(request).a(new UserInfoCallback(callback));
+		com.squareup.okhttp.Request request = requestBuilder.build();
+		httpClient.newCall(request).enqueue(new UserInfoCallback(callback));
 	}
 
 	public static void shakeBenefits(final ShakeCallback listener) {
-		final bc body = new ag().a();
-		final bb requestBuilder = buildRequest()
-				.a("http://www.shop.example/Api/User/shakeBenefits")
-				.a(body);
-		final com.c.a.az request = requestBuilder.a();
-		httpClient.a(request).a(new TicketBuyCallback(listener));
+		final RequestBody body = new FormEncodingBuilder().build();
+		final Request.Builder requestBuilder = buildRequest()
+				.url("http://www.shop.example/Api/User/shakeBenefits")
+				.post(body);
+		final com.squareup.okhttp.Request request = requestBuilder.build();
+		httpClient.newCall(request).enqueue(new TicketBuyCallback(listener));
 	}
 
 	public static void loadBenefitsList(final BenefitListListener listener) {
 		final int page = AppState.friendMessageCount + 1;
-		final bc body = new ag()
-				.a("count", "8")
-				.a("page", "" + page)
-				.a();
-		final bb requestBuilder = buildRequest()
-				.a("http://www.shop.example/Api/User/myBenefitsList")
-				.a(body);
-		final az request = requestBuilder.a();
-		httpClient.a(request).a(new BenefitListCallback(listener));
+		final RequestBody body = new FormEncodingBuilder()
+				.add("count", "8")
+				.add("page", "" + page)
+				.build();
+		final Request.Builder requestBuilder = buildRequest()
+				.url("http://www.shop.example/Api/User/myBenefitsList")
+				.post(body);
+		final Request request = requestBuilder.build();
+		httpClient.newCall(request).enqueue(new BenefitListCallback(listener));
 	}
 
 	public static void applyWithdraw(final String accountId, final float amount, final MessageCallback listener) {
-		final bc body = new ag()
-				.a("account_id", accountId)
-				.a("amount", "" + amount)
-				.a();
-		final bb requestBuilder = buildRequest()
-				.a("http://www.shop.example/Api/User/applyWithdraw")
-				.a(body);
-		final az request = requestBuilder.a();
-		httpClient.a(request).a(new WithdrawCallback(listener, amount));
+		final RequestBody body = new FormEncodingBuilder()
+				.add("account_id", accountId)
+				.add("amount", "" + amount)
+				.build();
+		final Request.Builder requestBuilder = buildRequest()
+				.url("http://www.shop.example/Api/User/applyWithdraw")
+				.post(body);
+		final Request request = requestBuilder.build();
+		httpClient.newCall(request).enqueue(new WithdrawCallback(listener, amount));
 	}
 
 
 	public static void saveUserInfo(final String name, final int sex, final String avatar, final String introduce, final SimpleCallback callback) {
-		final ag builder = new ag();
+		final FormEncodingBuilder builder = new FormEncodingBuilder();
 		if (name != null) {
-			builder.a("uname", name);
+			builder.add("uname", name);
 		}
 		if (sex != 0) {
-			builder.a("sex", "" + sex);
+			builder.add("sex", "" + sex);
 		}
 		if (avatar != null) {
-			builder.a("avatar", avatar);
+			builder.add("avatar", avatar);
 		}
 		if (introduce != null) {
-			builder.a("introduce", introduce);
+			builder.add("introduce", introduce);
 		}
-		final bc body = builder.a();
-		final bb requestBuilder = buildRequest()
-				.a("http://www.shop.example/Api/User/saveUserInfo")
-				.a(body);
-		final az request = requestBuilder.a();
+		final RequestBody body = builder.build();
+		final Request.Builder requestBuilder = buildRequest()
+				.url("http://www.shop.example/Api/User/saveUserInfo")
+				.post(body);
+		final Request request = requestBuilder.build();
 
-		httpClient.a(request).a(new SaveUserInfoCallback(callback, name, sex, avatar, introduce));
+		httpClient.newCall(request).enqueue(new SaveUserInfoCallback(callback, name, sex, avatar, introduce));
 	}
 
 	public static void openRedEnvelope(final String envelope, final MessageCallback listener) {
-		final bc body = new ag()
-				.a("qrcode", envelope)
-				.a();
-		final bb requestBuilder = buildRequest()
-				.a("http://www.shop.example/Api/User/openRedEnvelope")
-				.a(body);
-		final az request = requestBuilder.a();
-		httpClient.a(request).a(new RedPacketCallback(listener));
+		final RequestBody body = new FormEncodingBuilder()
+				.add("qrcode", envelope)
+				.build();
+		final Request.Builder requestBuilder = buildRequest()
+				.url("http://www.shop.example/Api/User/openRedEnvelope")
+				.post(body);
+		final Request request = requestBuilder.build();
+		httpClient.newCall(request).enqueue(new RedPacketCallback(listener));
 	}
 
 	public static void addFriend(final String uid, final SimpleCallback listener) {
-		final bc body = new ag()
-				.a("receive_uid", uid)
-				.a();
-		final bb requestBuilder = buildRequest()
-				.a("http://www.shop.example/Api/User/addFriends")
-				.a(body);
-		final az request = requestBuilder.a();
-		httpClient.a(request).a(new AddFriendCallback(listener));
+		final RequestBody body = new FormEncodingBuilder()
+				.add("receive_uid", uid)
+				.build();
+		final Request.Builder requestBuilder = buildRequest()
+				.url("http://www.shop.example/Api/User/addFriends")
+				.post(body);
+		final Request request = requestBuilder.build();
+		httpClient.newCall(request).enqueue(new AddFriendCallback(listener));
 	}
 
 	public static void scanBenefits(final String benefit, final BenefitsCallback callback) {
-		final bc body = new ag()
-				.a("qrcode", benefit)
-				.a();
-		final bb requestBuilder = buildRequest()
-				.a("http://www.shop.example/Api/User/scanBenefits")
-				.a(body);
+		final RequestBody body = new FormEncodingBuilder()
+				.add("qrcode", benefit)
+				.build();
+		final Request.Builder requestBuilder = buildRequest()
+				.url("http://www.shop.example/Api/User/scanBenefits")
+				.post(body);
 
-		final az request = requestBuilder.a();
-		httpClient.a(request).a(new ScanQrCallback(callback, benefit));
+		final Request request = requestBuilder.build();
+		httpClient.newCall(request).enqueue(new ScanQrCallback(callback, benefit));
 	}
 
 	public static void sendSmsCode(final String phoneNumber, final SmsCallback callback) {
-		final bc body = new ag()
-		.a("cellphone", phoneNumber)
-		.a();
-		final bb requestBuilder = buildRequest()
-				.a("http://www.shop.example/Api/Oauth/sentSmsCode")
-				.a(body);
-		final az request = requestBuilder.a();
-		httpClient.a(request).a(new ResultCallback(callback));
+		final RequestBody body = new FormEncodingBuilder()
+		.add("cellphone", phoneNumber)
+		.build();
+		final Request.Builder requestBuilder = buildRequest()
+				.url("http://www.shop.example/Api/Oauth/sentSmsCode")
+				.post(body);
+		final Request request = requestBuilder.build();
+		httpClient.newCall(request).enqueue(new ResultCallback(callback));
 	}
 
 	public static void shareBenefits(final String ticketId, final String uid, final SimpleCallback callback) {
-		final bc body =  new ag()
-				.a("benefits_id", ticketId)
-				.a("receive_uid", uid)
-				.a();
-		final bb builder = buildRequest()
-				.a("http://www.shop.example/Api/User/shareBenefits")
-				.a(body);
-		final az request = builder.a();
-		httpClient.a(request).a(new ShareBenefitCallback(callback));
+		final RequestBody body =  new FormEncodingBuilder()
+				.add("benefits_id", ticketId)
+				.add("receive_uid", uid)
+				.build();
+		final Request.Builder builder = buildRequest()
+				.url("http://www.shop.example/Api/User/shareBenefits")
+				.post(body);
+		final Request request = builder.build();
+		httpClient.newCall(request).enqueue(new ShareBenefitCallback(callback));
 	}
 
     public static void forgetPassword(String cellphone, String password, String msgCode, ForgetPasswordCallback callback) {
-        final bc body =  new ag()
-                .a("cellphone", cellphone)
-                .a("password", password)
-                .a("msg_code", msgCode)
-                .a("device_token", AppState.sessionTag)
-                .a();
-        final bb builder = buildRequest()
-                .a("http://www.shop.example/Api/Oauth/forgetPassword")
-                .a(body);
-        final az request = builder.a();
-        httpClient.a(request).a(new ResetPasswordCallback(callback));
+        final RequestBody body =  new FormEncodingBuilder()
+                .add("cellphone", cellphone)
+                .add("password", password)
+                .add("msg_code", msgCode)
+                .add("device_token", AppState.sessionTag)
+                .build();
+        final Request.Builder builder = buildRequest()
+                .url("http://www.shop.example/Api/Oauth/forgetPassword")
+                .post(body);
+        final Request request = builder.build();
+        httpClient.newCall(request).enqueue(new ResetPasswordCallback(callback));
     }
 
 	// Blocking request; fills the shared friend list and reports whether the server answered with code 200
 	public static boolean loadFriendsList(final int page, final int perPage) {
-		final bc body = new ag()
-				.a("page", "" + page)
-				.a("count", "" + perPage)
-				.a();
-		final bb requestBuilder = buildRequest()
-				.a("http://www.shop.example/Api/User/myFriendsList")
-				.a(body);
+		final RequestBody body = new FormEncodingBuilder()
+				.add("page", "" + page)
+				.add("count", "" + perPage)
+				.build();
+		final Request.Builder requestBuilder = buildRequest()
+				.url("http://www.shop.example/Api/User/myFriendsList")
+				.post(body);
 
-		final az request = requestBuilder.a();
-		final com.c.a.m response = httpClient.a(request);
+		final Request request = requestBuilder.build();
+		final com.squareup.okhttp.Call response = httpClient.newCall(request);
 		try {
-			final String orders = response.a().g().f();
+			final String orders = response.execute().body().string();
 
 			try {
 				final JSONObject jsonResult = new JSONObject(orders);
@@ -404,30 +403,30 @@ public class UserApi {
 		return false;
 	}
 
-	private static bb buildRequest() {
-		bb requestBuilder = new bb();
-		requestBuilder.b("Cookie", buildCookie());
-		requestBuilder.b("User-Agent", "Android");
+	private static Request.Builder buildRequest() {
+		Request.Builder requestBuilder = new Request.Builder();
+		requestBuilder.addHeader("Cookie", buildCookie());
+		requestBuilder.addHeader("User-Agent", "Android");
 		return  requestBuilder;
 	}
 
 	public static void loadMainAdvertisements(final Context context) {
-		final bc body = new ag().a();
-		final bb requestBuilder = buildRequest()
-				.a("http://www.shop.example/Api/User/mainAdvertisementList")
-				.a(body);
-		requestBuilder.b("Cookie", buildCookie());
-		com.c.a.az request = requestBuilder.a();
-		httpClient.a(request).a(new TicketAdListCallback());
+		final RequestBody body = new FormEncodingBuilder().build();
+		final Request.Builder requestBuilder = buildRequest()
+				.url("http://www.shop.example/Api/User/mainAdvertisementList")
+				.post(body);
+		requestBuilder.addHeader("Cookie", buildCookie());
+		com.squareup.okhttp.Request request = requestBuilder.build();
+		httpClient.newCall(request).enqueue(new TicketAdListCallback());
 	}
 
 	public static void loadWalletAccounts(final SimpleCallback callback) {
-		final bc body = new ag().a();
-		final com.c.a.bb builder = buildRequest()
-				.a("http://www.shop.example/Api/User/myWalletAccounts").a(body);
+		final RequestBody body = new FormEncodingBuilder().build();
+		final com.squareup.okhttp.Request.Builder builder = buildRequest()
+				.url("http://www.shop.example/Api/User/myWalletAccounts").post(body);
 
-		final com.c.a.az request = builder.a();
-		httpClient.a(request).a(new LoadListCallback(callback));
+		final com.squareup.okhttp.Request request = builder.build();
+		httpClient.newCall(request).enqueue(new LoadListCallback(callback));
 	}
 
 	// The logged-in user cookie is only sent once a login has succeeded

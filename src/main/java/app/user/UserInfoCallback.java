@@ -1,8 +1,8 @@
 package app.user;
 
-import com.c.a.az;
-import com.c.a.bf;
-import com.c.a.q;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Callback;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import teldemex.app.state.AppState;
 
-final class UserInfoCallback implements q {
+final class UserInfoCallback implements Callback {
 
 	final SimpleCallback callback;
 
@@ -23,12 +23,12 @@ final class UserInfoCallback implements q {
 	 * Only the failure path calls back; a received response updates state without notifying
 	 * callback.
 	 */
-	@Override public void a(az request, IOException e) {
+	@Override public void onFailure(Request request, IOException e) {
 		callback.onError();
 	}
 
-	@Override public void a(bf result) throws IOException {
-		String response = result.g().f();
+	@Override public void onResponse(Response result) throws IOException {
+		String response = result.body().string();
 		try {
 			JSONObject jsonObject = new JSONObject(response);
 			int code = Integer.parseInt(jsonObject.getString("code"));

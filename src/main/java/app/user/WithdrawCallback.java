@@ -2,8 +2,8 @@ package app.user;
 
 import teldemex.app.state.AppState;
 
-import com.c.a.az;
-import com.c.a.bf;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -13,21 +13,21 @@ import org.json.JSONObject;
 /**
  * Deducts the withdrawn amount from the local balance once the server confirms.
  */
-final class WithdrawCallback implements com.c.a.q {
+final class WithdrawCallback implements com.squareup.okhttp.Callback {
 
-  final MessageListener listener;
+  final MessageCallback listener;
   final float amount;
-  WithdrawCallback(MessageListener l, float a) {
+  WithdrawCallback(MessageCallback l, float a) {
     listener = l;
     amount = a;
   }
 
-  @Override public void a(az call, IOException e) {
+  @Override public void onFailure(Request call, IOException e) {
     listener.onError();
   }
 
-  @Override public void a(bf response) throws IOException {
-    String body = response.g().f();
+  @Override public void onResponse(Response response) throws IOException {
+    String body = response.body().string();
     try {
       JSONObject result = new JSONObject(body);
       int response_code = Integer.parseInt(result.getString("code"));

@@ -3,7 +3,7 @@ package teldemex.app.foreground.activity.login;
 /**
  * Posts each login outcome to the UI thread. All three paths dismiss the loading dialog first.
  */
-class LoginCallback extends teldemex.app.core.user.LoginResponseCallback
+class LoginCallback extends app.user.LoginCallback
 {
     final LoginSubmitListener submitListener;
 

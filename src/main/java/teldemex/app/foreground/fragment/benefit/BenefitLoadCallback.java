@@ -1,6 +1,6 @@
 package teldemex.app.foreground.fragment.benefit;
 
-import teldemex.app.core.callback.CashBackListener;
+import app.user.CashBackListener;
 
 /**
  * Receives the outcome of a load and posts the matching UI work through runOnUiThread, so it runs

@@ -1,6 +1,6 @@
 package teldemex.app.foreground.fragment.benefit;
 
-import teldemex.app.state.user.CashBackListener;
+import app.user.CashBackListener;
 
 /**
  * Posts each outcome of a money list reload to the UI thread.

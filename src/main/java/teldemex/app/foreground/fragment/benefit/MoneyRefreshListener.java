@@ -34,6 +34,6 @@ class MoneyRefreshListener implements p {
 	@Override
 	public void b(g refreshView)
 	{
-		UserApi.loadBenefitsList(new BenefitLoadCallback(this));
+		UserApi.loadCashBackList(new BenefitLoadCallback(this));
 	}
 }

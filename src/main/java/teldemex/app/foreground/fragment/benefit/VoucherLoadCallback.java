@@ -1,6 +1,6 @@
 package teldemex.app.foreground.fragment.benefit;
 
-import teldemex.app.state.user.CashBackListener;
+import app.user.CashBackListener;
 
 /**
  * Receives the outcome of the first cash-back list load started by loadData and posts each result
