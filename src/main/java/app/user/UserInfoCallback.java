@@ -35,7 +35,7 @@ final class UserInfoCallback implements Callback {
 			// Non-200 codes leave userInfoChecker untouched.
 			if(code == 200){
 				JSONObject dataObject = jsonObject.getJSONObject("data");
-				AppState.userInfoChecker.loaded = true;
+				AppState.userInfoChecker.loggedIn = true;
 				AppState.userInfoChecker.uid = dataObject.getString("uid");
 				AppState.userInfoChecker.cellphone = dataObject.getString("cellphone");
 				AppState.userInfoChecker.uname = dataObject.getString("uname");

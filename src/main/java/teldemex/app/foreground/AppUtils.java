@@ -31,8 +31,8 @@ public class AppUtils {
     }
 
     public static void saveUserInfo(Context c) {
-        // Writes only after user info has loaded; commit writes synchronously under "user_info".
-        if (AppState.userInfoChecker.loaded) {
+        // Writes only while logged in; commit writes synchronously under "user_info".
+        if (AppState.userInfoChecker.loggedIn) {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(c);
             String info = AppState.userInfoChecker.toJson().toString();
             sharedPreferences.edit().putString("user_info", info).commit();

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.c.b.ag;
+import com.squareup.picasso.Picasso;
 
 import app.friend.Friend;
 import teldemex.app.foreground.activity.mine.LanguageManager;
@@ -140,10 +140,10 @@ public class FriendListAdapter extends BaseAdapter implements SectionIndexer
 		// image host.
 		if(!((Friend) friends.get(position)).avatar.isEmpty())
 		{
-		 ag.a(context).a("http://img1.photos.example/" + ((Friend) friends.get(position)).avatar)
-			.a(R.mipmap.personal_center_icon)
-			.a(320, 320)
-			.a(headImg);
+		 Picasso.with(context).load("http://img1.photos.example/" + ((Friend) friends.get(position)).avatar)
+			.placeholder(R.mipmap.personal_center_icon)
+			.resize(320, 320)
+			.into(headImg);
 		}
 		
 

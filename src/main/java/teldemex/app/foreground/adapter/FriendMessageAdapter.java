@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.b.a.a_2;
-import com.c.b.ag;
+import com.squareup.picasso.Picasso;
 
 import app.message.FriendMessage;
 import app.message.MessageStore;
@@ -97,8 +97,8 @@ public class FriendMessageAdapter extends BaseAdapter {
         // avatar must be non-null; an empty string skips loading and leaves the layout's default
         // image.
         if (!message.avatar.isEmpty()) {
-            ag.a(context).a("http://img1.images.example/" + message.avatar)
-                    .a(320, 320).a(R.mipmap.personal_center_icon).a(ivIcon);
+            Picasso.with(context).load("http://img1.images.example/" + message.avatar)
+                    .resize(320, 320).placeholder(R.mipmap.personal_center_icon).into(ivIcon);
         }
 
         a_2 badge = new a_2(context, tvTitle);

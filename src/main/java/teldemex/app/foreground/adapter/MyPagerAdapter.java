@@ -2,16 +2,16 @@ package teldemex.app.foreground.adapter;
 
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bt;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import java.util.List;
 
 /**
  * Pager adapter over a fixed list of page views; each page view is itself the key object, so
- * a(View, Object) can match by identity.
+ * isViewFromObject(View, Object) can match by identity.
  */
-public class MyPagerAdapter extends bt{
+public class MyPagerAdapter extends PagerAdapter{
     private List views;
 
     public MyPagerAdapter(List views) {
@@ -19,36 +19,36 @@ public class MyPagerAdapter extends bt{
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return views.size();
     }
 
     @Override
-    public Object a(View view, int position) {
+    public Object instantiateItem(View view, int position) {
         ((ViewPager) view).addView((View) views.get(position), 0);
         return views.get(position);
     }
 
     @Override
-    public void a(View container) {
+    public void finishUpdate(View container) {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public Parcelable b() {
+    public Parcelable saveState() {
         return null;
     }
 
     @Override
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
         ((ViewPager) container).removeView((View) views.get(position));
     }
 }

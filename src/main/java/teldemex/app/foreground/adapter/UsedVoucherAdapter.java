@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.b.ag;
+import com.squareup.picasso.Picasso;
 
 import teldemex.app.benefit.BenefitTicket;
 import teldemex.app.shenmaapp.R;
@@ -70,8 +70,8 @@ public class UsedVoucherAdapter extends BaseAdapter {
         BenefitTicket po = (BenefitTicket) vouchers.get(position);
         // Same image chain as VoucherAdapter: fixed prefix plus picSmall, with default_ticket_pic
         // passed along.
-        ag.a(context).a("http://img1.images.example/" + po.picSmall)
-                .a(R.mipmap.default_ticket_pic).a(ivVoucherAd);
+        Picasso.with(context).load("http://img1.images.example/" + po.picSmall)
+                .placeholder(R.mipmap.default_ticket_pic).into(ivVoucherAd);
 
         String platform = po.platform;
         // Same type rendering as VoucherAdapter, but without an offline branch. Types other than

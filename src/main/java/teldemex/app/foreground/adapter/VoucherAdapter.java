@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.b.ag;
+import com.squareup.picasso.Picasso;
 
 import teldemex.app.benefit.BenefitTicket;
 import teldemex.app.shenmaapp.R;
@@ -73,8 +73,8 @@ public class VoucherAdapter extends BaseAdapter {
         BenefitTicket po = (BenefitTicket) vouchers.get(position);
         // Image path is appended to a fixed host prefix. The default_ticket_pic resource is passed
         // in the same chain.
-        ag.a(context).a("http://img1.images.example/" + po.picSmall)
-                .a(R.mipmap.default_ticket_pic).a(ivVoucherAd);
+        Picasso.with(context).load("http://img1.images.example/" + po.picSmall)
+                .placeholder(R.mipmap.default_ticket_pic).into(ivVoucherAd);
         //如果是线下优惠券
         if (po.isOffline()) {
             tvVoucherRight.setVisibility(View.GONE);

@@ -12,7 +12,9 @@ public class TwoButtonDialog extends BaseTwoButtonDialog {
 
     @Override
     public void dismiss() {
-
+        if(dialog != null && dialog.isShowing()){
+            dialog.dismiss();
+        }
     }
 
     @Override

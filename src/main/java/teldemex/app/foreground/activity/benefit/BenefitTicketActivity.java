@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.b.ag;
+import com.squareup.picasso.Picasso;
 
 import app.friend.Friend;
 import teldemex.app.benefit.BenefitTicket;
@@ -43,7 +43,7 @@ public class BenefitTicketActivity extends Activity {
         TextView share = (TextView) findViewById(R.id.tv_share);
 
         // picLarge is appended to the fixed image host.
-        ag.a(this).a("http://img1.tickets.example/" + ticket.picLarge).a(R.mipmap.empty_icon_big).a(picImage);
+        Picasso.with(this).load("http://img1.tickets.example/" + ticket.picLarge).placeholder(R.mipmap.empty_icon_big).into(picImage);
 
         //线下实体券
         if(ticket.isOffline()){

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.b.ag;
+import com.squareup.picasso.Picasso;
 
 import teldemex.app.benefit.BenefitTicket;
 import teldemex.app.shenmaapp.R;
@@ -31,7 +31,7 @@ public class OfflineDetailsActivity extends AppCompatActivity {
         Serializable oTicket = getIntent().getSerializableExtra("ticket");
         if (oTicket != null) {
             ticket = (BenefitTicket) oTicket;
-            ag.a(this).a("http://img1.tickets.example/" + ticket.picLarge).a(R.mipmap.empty_icon_big).a(offlineImage);
+            Picasso.with(this).load("http://img1.tickets.example/" + ticket.picLarge).placeholder(R.mipmap.empty_icon_big).into(offlineImage);
             // remarks is expected as "name phone address" split on single spaces. Fewer than three
             // parts leaves the fields empty and the phone row without a click action. Words after
             // the third part are dropped, and double spaces produce empty parts.

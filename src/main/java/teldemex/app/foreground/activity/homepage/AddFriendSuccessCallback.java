@@ -12,6 +12,6 @@ class AddFriendSuccessCallback implements ConfirmCallback{
         @Override
         public void onConfirm() {
             // Same call as SweepActivity.onResume, made once the success prompt is confirmed.
-            host.host.activity.scannerView.b();
+            host.host.activity.scannerView.startCamera();
         }
     }

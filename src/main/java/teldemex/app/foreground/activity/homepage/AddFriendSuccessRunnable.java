@@ -4,7 +4,7 @@ import teldemex.app.foreground.dialog.LoadingDialog;
 
 /**
  * Loading is dismissed before the success prompt, and the prompt's callback repeats the
- * scannerView.b() call.
+ * scannerView.startCamera() call.
  */
 class AddFriendSuccessRunnable implements Runnable{
         final AddFriendCallback host;

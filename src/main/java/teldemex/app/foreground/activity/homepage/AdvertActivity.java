@@ -50,7 +50,7 @@ public class AdvertActivity extends Activity {
             if(advert.type == type && advert.location == location ){
                 titleView.setText(advert.content);
                 // The callback given here is what closes the loading dialog shown above.
-                com.c.b.ag.a(this).a(advert.allPic2Url).a(R.mipmap.empty_icon_big).a(advertImage , new AdvertImageLoadCallback(this));
+                com.squareup.picasso.Picasso.with(this).load(advert.allPic2Url).placeholder(R.mipmap.empty_icon_big).into(advertImage , new AdvertImageLoadCallback(this));
 
                 // 设定活动信息
                 final BenefitTicket ticket = advert.ticket;

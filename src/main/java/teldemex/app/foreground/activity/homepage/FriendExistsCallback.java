@@ -13,6 +13,6 @@ class FriendExistsCallback implements ConfirmCallback{
         public void onConfirm() {
             // Same call as SweepActivity.onResume, made once the existing-friend prompt is
             // confirmed.
-            host.host.activity.scannerView.b();
+            host.host.activity.scannerView.startCamera();
         }
     }

@@ -11,7 +11,7 @@ class FriendExistsRunnable implements Runnable{
         @Override
         public void run() {
             // Loading is dismissed before the prompt, and confirming it repeats the
-            // scannerView.b() call.
+            // scannerView.startCamera() call.
             LoadingDialog.dismissLoading();
             host.activity.dialogHelper.showConfirm(
                     host.activity ,

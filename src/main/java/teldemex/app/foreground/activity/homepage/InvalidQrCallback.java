@@ -11,11 +11,11 @@ class InvalidQrCallback implements ConfirmCallback{
     }
 
     /**
-     * Confirming repeats the scannerView.b() call that onResume makes.
+     * Confirming repeats the scannerView.startCamera() call that onResume makes.
      */
     @Override
     public void onConfirm() {
         // 继续扫码
-        host.host.activity.scannerView.b();
+        host.host.activity.scannerView.startCamera();
     }
 }

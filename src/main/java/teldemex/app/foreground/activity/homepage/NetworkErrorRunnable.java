@@ -6,7 +6,7 @@ import teldemex.app.foreground.dialog.LoadingDialog;
 
 /**
  * Closes loading and toasts. Unlike the other outcomes, it opens no prompt and makes no
- * scannerView.b() call.
+ * scannerView.startCamera() call.
  */
 class NetworkErrorRunnable implements Runnable{
     final SweepResultCallback host;

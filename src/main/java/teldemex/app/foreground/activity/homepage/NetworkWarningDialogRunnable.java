@@ -12,7 +12,7 @@ class NetworkWarningDialogRunnable implements Runnable {
     @Override
     public void run() {
         LoadingDialog.dismissLoading();
-        page.activity.dialogHelper.showConfirmDialog(page.activity,
+        page.activity.dialogHelper.showConfirm(page.activity,
                 "提示",
                 "您的网络状态似乎不佳",
                 "我知道了",

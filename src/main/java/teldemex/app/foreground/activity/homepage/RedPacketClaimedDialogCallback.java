@@ -11,6 +11,6 @@ class RedPacketClaimedDialogCallback implements ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        task.owner.activity.scannerView.resumeScanning();
+        task.owner.activity.scannerView.resumeCameraPreview(task.owner.activity);
     }
 }

@@ -13,7 +13,7 @@ class RedPacketClaimedRunnable implements Runnable {
     public void run() {
         LoadingDialog.dismissLoading();
 
-        owner.activity.dialogHelper.showConfirmDialog(owner.activity,
+        owner.activity.dialogHelper.showConfirm(owner.activity,
                 "抱歉",
                 "该红包已经被领取了:(",
                 "好吧",

@@ -16,6 +16,6 @@ class RedPacketFoundDialogCallback implements TwoButtonCallback {
 
     @Override
     public void onConfirm() {
-        task.owner.activity.scannerView.resumeScanning();
+        task.owner.activity.scannerView.resumeCameraPreview(task.owner.activity);
     }
 }

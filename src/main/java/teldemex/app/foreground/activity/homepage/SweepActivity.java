@@ -23,10 +23,10 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 /**
  * 扫码页面，对用户的优惠券二维码进行扫描
  */
-public class SweepActivity extends Activity implements me.dm7.barcodescanner.zxing.a_2 {
+public class SweepActivity extends Activity implements me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
 
     /**
-     * Package-visible so the dialog callbacks can call scannerView.b() after each prompt closes.
+     * Package-visible so the dialog callbacks can call scannerView.startCamera() after each prompt closes.
      */
     ZXingScannerView scannerView;
 
@@ -45,8 +45,8 @@ public class SweepActivity extends Activity implements me.dm7.barcodescanner.zxi
         // 扫码视图
         scannerView = (ZXingScannerView) findViewById(R.id.zsv_code);
         // setFormats receives a one-element list holding QR_CODE.
-        com.a.a.a_2 format = com.a.a.a_2.QR_CODE;
-        List<com.a.a.a_2> list = new ArrayList<>();
+        com.google.zxing.BarcodeFormat format = com.google.zxing.BarcodeFormat.QR_CODE;
+        List<com.google.zxing.BarcodeFormat> list = new ArrayList<>();
         list.add(format);
         scannerView.setFormats(list);
         // 允许闪光灯
@@ -62,20 +62,20 @@ public class SweepActivity extends Activity implements me.dm7.barcodescanner.zxi
     }
 
     @Override
-    public void a(com.a.a.q rawResult) {
-        if(rawResult.d().toString().equals("QR_CODE")){
-            Log.v("qrcode", rawResult.a());
+    public void handleResult(com.google.zxing.Result rawResult) {
+        if(rawResult.getBarcodeFormat().toString().equals("QR_CODE")){
+            Log.v("qrcode", rawResult.getText());
             // Whichever runnable handles the reply dismisses this loading dialog.
             LoadingDialog.showLoading(SweepActivity.this, "请稍等...");
 
             // 若是添加好友的二维码则进行添加，否则进行优惠券的展示
-            String content = rawResult.a();
+            String content = rawResult.getText();
             // Friend codes carry the DZUser prefix, so "DZUser42" sends "42". replace removes
             // every occurrence, not only the leading one.
             if (content.startsWith("DZUser")) {
                 UserApi.addFriend(content.replace("DZUser", ""), new AddFriendCallback(this));
             } else {
-                UserApi.scanBenefits(rawResult.a(), new SweepResultCallback(this));
+                UserApi.scanBenefits(rawResult.getText(), new SweepResultCallback(this));
             }
         }else{
             dialogHelper.showConfirm(this, "提示", "这并不是二维码...", "我知道了",
@@ -95,15 +95,15 @@ public class SweepActivity extends Activity implements me.dm7.barcodescanner.zxi
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.c();          // Stop camera on pause
+        scannerView.stopCamera();          // Stop camera on pause
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // This is paired with the scannerView.c() call in onPause, so the handler is set again on
+        // This is paired with the scannerView.stopCamera() call in onPause, so the handler is set again on
         // each resume.
         scannerView.setResultHandler(this);
-        scannerView.b();
+        scannerView.startCamera();
     }
 }

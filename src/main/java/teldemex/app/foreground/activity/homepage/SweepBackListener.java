@@ -14,7 +14,7 @@ class SweepBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Leaving triggers onPause, which calls scannerView.c().
+        // Leaving triggers onPause, which calls scannerView.stopCamera().
         activity.finish();
     }
 }

@@ -20,6 +20,6 @@ class LoginErrorRunnable implements Runnable
     public void run()
     {
         LoadingDialog.dismissLoading();
-        callback.submitListener.activity.tipDialog.show(callback.submitListener.activity, "提示", message, "我知道了", null);
+        callback.submitListener.activity.tipDialog.showConfirm(callback.submitListener.activity, "提示", message, "我知道了", null);
     }
 }

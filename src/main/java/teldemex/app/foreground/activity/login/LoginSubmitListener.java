@@ -25,17 +25,17 @@ class LoginSubmitListener implements View.OnClickListener
         if (activity.passwordEdit.getText().toString().trim().isEmpty() || activity.phoneEdit.getText().toString().trim().isEmpty())
         {
             AppUtils.hideKeyboard(activity);
-            activity.tipDialog.show(activity, "提示", "手机号或密码不能为空", "我知道了", null);
+            activity.tipDialog.showConfirm(activity, "提示", "手机号或密码不能为空", "我知道了", null);
         }
         else if (!AppUtils.isValidPhone(activity.phoneEdit.getText().toString().trim()))
         {
             AppUtils.hideKeyboard(activity);
-            activity.tipDialog.show(activity, "提示", "手机号输入有误", "我知道了", null);
+            activity.tipDialog.showConfirm(activity, "提示", "手机号输入有误", "我知道了", null);
         }
         else if (activity.passwordEdit.getText().length() < 6 || activity.passwordEdit.getText().length() > 16)
         {
             AppUtils.hideKeyboard(activity);
-            activity.tipDialog.show(activity, "提示", "密码位数为6-16位", "我知道了", null);
+            activity.tipDialog.showConfirm(activity, "提示", "密码位数为6-16位", "我知道了", null);
         }
         else
         {

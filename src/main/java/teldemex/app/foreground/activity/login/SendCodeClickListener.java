@@ -11,9 +11,9 @@ import app.user.UserApi;
  */
 class SendCodeClickListener implements View.OnClickListener
 {
-    final RegistActivity activity;
+    final FindPwdActivity activity;
 
-    SendCodeClickListener(RegistActivity activity)
+    SendCodeClickListener(FindPwdActivity activity)
     {
         this.activity = activity;
     }
@@ -24,7 +24,7 @@ class SendCodeClickListener implements View.OnClickListener
         if (!AppUtils.isValidPhone(activity.phoneEdit.getText().toString().trim()))
         {
             AppUtils.hideKeyboard(activity);
-            activity.tipDialog.show(activity, "提示", "手机号输入有误", "我知道了", null);
+            activity.tipDialog.showConfirm(activity, "提示", "手机号输入有误", "我知道了", null);
         }
         else
         {

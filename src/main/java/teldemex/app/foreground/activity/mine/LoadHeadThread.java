@@ -2,7 +2,7 @@ package teldemex.app.foreground.activity.mine;
 
 import android.graphics.Bitmap;
 
-import com.c.b.ag;
+import com.squareup.picasso.Picasso;
 
 import teldemex.app.state.AppState;
 
@@ -22,10 +22,10 @@ class LoadHeadThread extends Thread {
     @Override
     public void run() {
         // A null or empty image path skips loading, so the layout's default image stays.
-        if (AppState.userInfoChecker.headImageUrl != null && !AppState.userInfoChecker.headImageUrl.isEmpty()) {
+        if (AppState.userInfoChecker.avatar != null && !AppState.userInfoChecker.avatar.isEmpty()) {
             try {
-                final Bitmap headBit = ag.a(activity)
-                        .a("http://img1.cdn.example/"+AppState.userInfoChecker.headImageUrl).b();
+                final Bitmap headBit = Picasso.with(activity)
+                        .load("http://img1.cdn.example/"+AppState.userInfoChecker.avatar).get();
                 activity.runOnUiThread(new SetHeadRunnable(this, headBit));
             } catch (IOException e) {
                 e.printStackTrace();

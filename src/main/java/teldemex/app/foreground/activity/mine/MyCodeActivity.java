@@ -7,10 +7,10 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.BarcodeFormat;
-import com.a.a.MultiFormatWriter;
-import com.a.a.WriterException;
-import com.a.a.b.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import teldemex.app.shenmaapp.R;
 import teldemex.app.state.AppState;
@@ -36,8 +36,8 @@ public class MyCodeActivity extends Activity {
             MultiFormatWriter qrCodeWriter = new MultiFormatWriter();
             BitMatrix bitMatrix = qrCodeWriter.encode(qrContent, BarcodeFormat.QR_CODE, 600, 600);
 
-            int width = bitMatrix.f();
-            int height = bitMatrix.g();
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             // A new int array is all zeros, and 0 in ARGB_8888 has zero alpha.
             int[] codePixels = new int[width * height];
             for (int y = 0; y < height; y++) {
@@ -67,8 +67,8 @@ public class MyCodeActivity extends Activity {
         topReturn.setOnClickListener( new CloseQrCodeListener(this));
 
         qrImageView = (ImageView) findViewById(R.id.iv_mycode_qrcode);
-        // The encoded content is the fixed prefix followed by the current session tag.
-        Bitmap qrBitmap = createQrCode("DZUser"+ AppState.userInfoChecker.sessionTag);
+        // The encoded content is the fixed prefix followed by the user id.
+        Bitmap qrBitmap = createQrCode("DZUser"+ AppState.userInfoChecker.uid);
         // Skipped when encoding failed, so a null bitmap is never set.
         if (qrBitmap != null) {
             qrImageView.setImageBitmap(qrBitmap);
@@ -78,8 +78,8 @@ public class MyCodeActivity extends Activity {
         TextView motto = (TextView) findViewById(R.id.tv_qrcode_motto);
         headImageView = (CircleImageView) findViewById(R.id.iv_mine_head);
 
-        nameTv.setText(AppState.userInfoChecker.nickname);
-        motto.setText(AppState.userInfoChecker.motto);
+        nameTv.setText(AppState.userInfoChecker.uname);
+        motto.setText(AppState.userInfoChecker.introduce);
 
         // Starts last, after headImageView is assigned, because SetHeadRunnable writes to that
         // field.

@@ -21,7 +21,7 @@ public class UserInfoActivity extends AppCompatActivity {
         // The toolbar must be the support action bar before the call below uses it.
         setSupportActionBar(myToolbar);
 
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Respond to menu clicks
         myToolbar.setOnMenuItemClickListener(new UserInfoMenuListener(this));

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
-import teldemex.app.foreground.activity.wallet.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
 
 import teldemex.app.foreground.AppUtils;

@@ -1,11 +1,11 @@
 package teldemex.app.foreground.fragment.benefit;
 
-import android.support.v4.view.dx;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the tab label colors in step with the pager: page 0 is welfare, page 1 is money.
  */
-class PageChangeListener implements dx
+class PageChangeListener implements ViewPager.OnPageChangeListener
 {
 
 	final BenefitFragment fragment;
@@ -16,19 +16,19 @@ class PageChangeListener implements dx
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2)
+	public void onPageScrolled(int arg0, float arg1, int arg2)
 	{
 
 	}
 
 	@Override
-	public void a(int arg0)
+	public void onPageScrollStateChanged(int arg0)
 	{
 
 	}
 
 	@Override
-	public void b(int position)
+	public void onPageSelected(int position)
 	{
 		fragment.highlightTab(position);
 	}

@@ -1,8 +1,8 @@
 package teldemex.app.foreground.fragment.homepage;
 
-import android.support.v4.view.dx;
+import android.support.v4.view.ViewPager;
 
-class BannerPageChangeListener implements dx {
+class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     final HomePageFragment fragment;
 
     BannerPageChangeListener(HomePageFragment fragment) {
@@ -10,11 +10,11 @@ class BannerPageChangeListener implements dx {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     /**
@@ -22,7 +22,7 @@ class BannerPageChangeListener implements dx {
      * scrolling going.
      */
     @Override
-    public void b(int selectedIndex) {
+    public void onPageSelected(int selectedIndex) {
         this.fragment.dotIndicator.updateSelection(selectedIndex);
         this.fragment.autoScrollTimer.reschedule();
     }

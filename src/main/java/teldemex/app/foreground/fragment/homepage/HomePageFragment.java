@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.b.ag;
+import com.squareup.picasso.Picasso;
 
 import teldemex.app.state.AppState;
 import teldemex.app.advert.PicAdvertItem;
@@ -60,7 +60,7 @@ public class HomePageFragment extends BaseFragment {
                 if (advert.pic1Url != null) {
                     if (advert.type == 1) {
                 		ImageView img = new ImageView(layout.getContext());
-                		ag.a(getActivity()).a(advert.pic1Url).a(img);
+                		Picasso.with(getActivity()).load(advert.pic1Url).into(img);
                 		// The location tag is what BannerClickListener uses to find the clicked
                 		// item, so it must stay an Integer.
                 		img.setTag(advert.location);
@@ -70,16 +70,16 @@ public class HomePageFragment extends BaseFragment {
                         // Only locations 1 to 4 have a slot. Any other location is ignored.
                         switch (advert.location) {
                         case 1:
-                            ag.a(getActivity()).a(advert.pic1Url).a(ad1View);
+                            Picasso.with(getActivity()).load(advert.pic1Url).into(ad1View);
                             break;
                         case 2:
-                            ag.a(getActivity()).a(advert.pic1Url).a(ad2View);
+                            Picasso.with(getActivity()).load(advert.pic1Url).into(ad2View);
                             break;
                         case 3:
-                            ag.a(getActivity()).a(advert.pic1Url).a(ad3View);
+                            Picasso.with(getActivity()).load(advert.pic1Url).into(ad3View);
                             break;
                         case 4:
-                            ag.a(getActivity()).a(advert.pic1Url).a(ad4View);
+                            Picasso.with(getActivity()).load(advert.pic1Url).into(ad4View);
                             break;
                         }
                     }

@@ -14,10 +14,10 @@ class AvatarUploadListener extends SimpleCallback {
 
     @Override
     public void onSuccess() {
-        // Reloads the avatar from the network, then sends AppState's avatarUrl as the third
+        // Reloads the avatar from the network, then sends AppState's avatar as the third
         // saveUserInfo argument, with the other arguments null or 0.
         fragment.loadAvatar();
-        UserApi.saveUserInfo(null, 0, AppState.userInfoChecker.avatarUrl, null, new AvatarUploadCallback(this));
+        UserApi.saveUserInfo(null, 0, AppState.userInfoChecker.avatar, null, new AvatarUploadCallback(this));
     }
 
     @Override

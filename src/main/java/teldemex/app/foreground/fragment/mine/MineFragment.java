@@ -125,7 +125,7 @@ public class MineFragment extends BaseFragment {
             this.loginText.setVisibility(View.GONE);
             this.cellphoneText.setVisibility(View.VISIBLE);
             this.mottoText.setVisibility(View.VISIBLE);
-            this.cellphoneText.setText(AppState.userInfoChecker.nickname);
+            this.cellphoneText.setText(AppState.userInfoChecker.uname);
             this.exitButton.setVisibility(View.VISIBLE);
             this.userInfoButton.setVisibility(View.VISIBLE);
             this.infoCenterButton.setVisibility(View.VISIBLE);
@@ -134,10 +134,10 @@ public class MineFragment extends BaseFragment {
 
             // A null or empty motto shows the edit hint instead, so the visible motto text is
             // never blank.
-            if(AppState.userInfoChecker.motto == null || AppState.userInfoChecker.motto.isEmpty())
+            if(AppState.userInfoChecker.introduce == null || AppState.userInfoChecker.introduce.isEmpty())
                 this.mottoText.setText("点击编辑签名");
             else
-                this.mottoText.setText(AppState.userInfoChecker.motto);
+                this.mottoText.setText(AppState.userInfoChecker.introduce);
 
             // loadAvatar blocks on the network, so it runs on its own thread.
             new AvatarLoader(this).start();
@@ -169,14 +169,14 @@ public class MineFragment extends BaseFragment {
      * 从网络加载头像
      */
     final void loadAvatar() {
-        // When avatarUrl is null or empty, nothing is fetched and the current image stays.
-        if(AppState.userInfoChecker.avatarUrl != null && !AppState.userInfoChecker.avatarUrl.isEmpty()) {
+        // When avatar is null or empty, nothing is fetched and the current image stays.
+        if(AppState.userInfoChecker.avatar != null && !AppState.userInfoChecker.avatar.isEmpty()) {
             Bitmap bitmap;
 
             try{
                 // Picasso's get() is synchronous and refuses to run on the main thread, so this
                 // method must be called from a worker thread such as AvatarLoader.
-                bitmap = Picasso.with(this.getActivity()).load("http://img1.pictures.example/" + AppState.userInfoChecker.avatarUrl).get();
+                bitmap = Picasso.with(this.getActivity()).load("http://img1.pictures.example/" + AppState.userInfoChecker.avatar).get();
                 Activity activity = this.getActivity();
                 // The fragment may have been detached during the download. With no activity, the
                 // bitmap is dropped.
@@ -192,7 +192,7 @@ public class MineFragment extends BaseFragment {
     }
 
     /** 用于上传头像，请求编码，任意选取，但需唯一 */
-    private final int requestCode = 1;
+    final int requestCode = 1;
 
     @Override
     public void onActivityResult(int reqCode, int resultCode, Intent data) {

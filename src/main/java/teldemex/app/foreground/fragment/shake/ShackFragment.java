@@ -138,7 +138,7 @@ public class ShackFragment extends BaseFragment implements SensorEventListener {
 
 	private void bindStartButton() {
 
-		if (!AppState.userInfoChecker) {
+		if (!AppState.userInfoChecker.loggedIn) {
 			startButton.setText("点击登录");
 		} else {
 			startButton.setText("点击开始");
@@ -149,7 +149,7 @@ public class ShackFragment extends BaseFragment implements SensorEventListener {
 
 	final void refreshMaintainText() {
 
-		if (!AppState.userInfoChecker) {
+		if (!AppState.userInfoChecker.loggedIn) {
 			maintainView.setText("");
 		} else {
 			maintainView.setText("今日剩余次数:" + ShakeQuota.remainingShakes(getActivity()));

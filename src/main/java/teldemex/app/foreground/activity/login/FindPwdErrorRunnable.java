@@ -1,0 +1,25 @@
+package teldemex.app.foreground.activity.login;
+
+import teldemex.app.foreground.dialog.LoadingDialog;
+
+/**
+ * Failure path: the message from the reset response is shown in the tip dialog.
+ */
+class FindPwdErrorRunnable implements Runnable
+{
+    final FindPwdCallback callback;
+    final String message;
+
+    FindPwdErrorRunnable(FindPwdCallback callback, String message)
+    {
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    public void run()
+    {
+        LoadingDialog.dismissLoading();
+        callback.submitListener.activity.tipDialog.showConfirm(callback.submitListener.activity, "提示", message, "我知道了", null);
+    }
+}

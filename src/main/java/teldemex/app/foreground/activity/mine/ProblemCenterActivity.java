@@ -1,0 +1,24 @@
+package teldemex.app.foreground.activity.mine;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.TextView;
+
+import teldemex.app.shenmaapp.R;
+
+/**
+ * Static text page; its return text finishes it.
+ */
+public class ProblemCenterActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_problem_center);
+
+        TextView topReturn = (TextView) findViewById(R.id.tv_problem_center_title_return);
+        topReturn.setOnClickListener(new CloseProblemCenterListener(this));
+    }
+}

@@ -1,0 +1,24 @@
+package teldemex.app.foreground.activity.mine;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.TextView;
+
+import teldemex.app.shenmaapp.R;
+
+/**
+ * Static text page; its return text finishes it.
+ */
+public class ProtocolActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_protocol);
+
+        TextView topReturn = (TextView) findViewById(R.id.tv_protocol_title_return);
+        topReturn.setOnClickListener(new CloseProtocolListener(this));
+    }
+}

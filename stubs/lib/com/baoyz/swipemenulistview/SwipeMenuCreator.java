@@ -1,0 +1,6 @@
+// Stand-in for the swipe menu creator (com.baoyz.swipemenulistview): fills the menu of a row.
+package com.baoyz.swipemenulistview;
+
+public interface SwipeMenuCreator {
+    void create(SwipeMenu menu);
+}
