@@ -1,0 +1,36 @@
+package teldemex.app.foreground.activity.mine;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+
+import teldemex.app.AppTest;
+import teldemex.app.foreground.activity.main.MainContentActivity;
+import teldemex.app.shenmaapp.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class UserInfoTest extends AppTest {
+	@Test
+	public void opensWithToolbarAsActionBarAndUpArrow() {
+		logIn();
+		MainContentActivity main = startMain();
+		main.findViewById(R.id.ll_maincontent_mine).performClick();
+		settle();
+		main.findViewById(R.id.btn_mine_listitem_userinfo).performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+		Toolbar toolbar = info.findViewById(R.id.toolbar);
+		ActionBar bar = info.getSupportActionBar();
+		assertNotNull(bar);
+		assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+		assertNotNull(toolbar.getNavigationIcon());
+		System.out.println("TITLE " + toolbar.getTitle() + " / " + bar.getTitle());
+	}
+}

@@ -1,0 +1,106 @@
+package teldemex.app.foreground.fragment.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+
+import teldemex.app.AppTest;
+import teldemex.app.foreground.activity.login.LoginActivity;
+import teldemex.app.foreground.activity.main.MainContentActivity;
+import teldemex.app.shenmaapp.R;
+import teldemex.app.state.AppState;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class MineTest extends AppTest {
+	private static MineFragment openMine(MainContentActivity main) {
+		main.findViewById(R.id.ll_maincontent_mine).performClick();
+		settle();
+		return (MineFragment) main.getFragmentManager().findFragmentById(R.id.fl_maincontent_content);
+	}
+
+	private static void editInDialog(String text) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(dialog).getView()).setText(text);
+		click(dialog, AlertDialog.BUTTON_POSITIVE);
+	}
+
+	private static void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void mineTabEditsUploadsAndLogsOut() {
+		MainContentActivity main = startMain();
+		MineFragment mine = openMine(main);
+		View login = main.findViewById(R.id.tv_mine_login);
+		assertEquals(View.VISIBLE, login.getVisibility());
+		login.performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		logIn();
+		AppState.userInfoChecker.uname = "老王";
+		AppState.userInfoChecker.introduce = "天天向上";
+		main = startMain();
+		mine = openMine(main);
+		assertEquals("老王", mine.cellphoneText.getText().toString());
+		assertEquals("天天向上", mine.mottoText.getText().toString());
+
+		mine.cellphoneText.performClick();
+		editInDialog("");
+		assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+		mine.cellphoneText.performClick();
+		editInDialog("小明");
+		MineFragment m = mine;
+		waitUntil(() -> m.cellphoneText.getText().toString().equals("小明"));
+		mine.mottoText.performClick();
+		editInDialog("");
+		assertEquals("签名不能为空", ShadowToast.getTextOfLatestToast());
+		mine.mottoText.performClick();
+		editInDialog("你好");
+		waitUntil(() -> m.mottoText.getText().toString().equals("你好"));
+		String saved = PreferenceManager.getDefaultSharedPreferences(main).getString("user_info", "");
+		assertTrue(saved, saved.contains("小明") && saved.contains("你好"));
+
+		mine.avatarImage.performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确定要上传头像吗？", shadowOf(confirm).getMessage().toString());
+		click(confirm, AlertDialog.BUTTON_NEGATIVE);
+		Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		Bitmap image = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		image.compress(Bitmap.CompressFormat.PNG, 100, png);
+		Uri uri = Uri.parse("content://media/external/images/media/7");
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+		waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(AppState.userInfoChecker.avatar.startsWith("uploads/"));
+
+		main.findViewById(R.id.btn_mine_listitem_exit).performClick();
+		confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确定要登出账号吗？", shadowOf(confirm).getMessage().toString());
+		click(confirm, AlertDialog.BUTTON_NEGATIVE);
+		waitUntil(() -> !AppState.userInfoChecker.loggedIn);
+		settle();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.tv_mine_login).getVisibility());
+		assertEquals(View.GONE, mine.cellphoneText.getVisibility());
+	}
+}
