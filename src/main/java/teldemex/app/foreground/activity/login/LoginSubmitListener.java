@@ -40,8 +40,8 @@ class LoginSubmitListener implements View.OnClickListener
         else
         {
             LoadingDialog.showLoading(activity, "登录中...");
-            // Phone and password are sent as typed, without trimming.
-            UserApi.localLogin(activity, activity.phoneEdit.getText().toString(), activity.passwordEdit.getText().toString(), new LoginCallback(this));
+            // The trimmed phone that passed the check is sent; the password as typed.
+            UserApi.localLogin(activity, activity.phoneEdit.getText().toString().trim(), activity.passwordEdit.getText().toString(), new LoginCallback(this));
         }
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
 import android.preference.PreferenceManager;
 
 import teldemex.app.AppTest;
@@ -47,5 +49,40 @@ public class LoginTest extends AppTest {
 		assertTrue(AppState.userInfoChecker.loggedIn);
 		assertEquals(phone, AppState.userInfoChecker.cellphone);
 		assertTrue(PreferenceManager.getDefaultSharedPreferences(login).getString("user_info", "").contains(phone));
+	}
+
+
+	@Test
+	public void inputChecksOfLoginAndRegister() {
+		String phone = logIn();
+		AppState.userInfoChecker.loggedIn = false;
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		RegistActivity reg = Robolectric.buildActivity(RegistActivity.class).setup().get();
+		View[][] screens = {{login.phoneEdit, login.passwordEdit, login.findViewById(R.id.btn_login)},
+				{reg.phoneEdit, reg.passwordEdit, reg.findViewById(R.id.btn_regist_submit)}};
+		for (View[] s : screens) {
+			String[][] refused = {{phone, "      ", "手机号或密码不能为空"}, {"   ", PASSWORD, "手机号或密码不能为空"},
+					{phone.substring(1), PASSWORD, "手机号输入有误"}, {phone + "1", PASSWORD, "手机号输入有误"},
+					{"2" + phone.substring(1), PASSWORD, "手机号输入有误"}, {phone, "12345678901234567", "密码位数为6-16位"}};
+			for (String[] c : refused) {
+				((EditText) s[0]).setText(c[0]);
+				((EditText) s[1]).setText(c[1]);
+				s[2].performClick();
+				assertEquals(c[0] + "/" + c[1], c[2], tip());
+			}
+		}
+		String unknown = newPhone();
+		for (String password : new String[] {"123456", "1234567890123456"}) {
+			submit(login, unknown, password);
+			waitUntil(() -> "用户名不存在或密码错误".equals(tip()));
+			reg.phoneEdit.setText(unknown);
+			reg.passwordEdit.setText(password);
+			reg.codeEdit.setText("x");
+			reg.findViewById(R.id.btn_regist_submit).performClick();
+			waitUntil(() -> "验证码错误".equals(tip()));
+		}
+		submit(login, " " + phone + " ", PASSWORD);
+		waitUntil(login::isFinishing);
+		assertEquals(phone, AppState.userInfoChecker.cellphone);
 	}
 }

@@ -49,7 +49,7 @@ public class MineTest extends AppTest {
 	@Test
 	public void mineTabEditsUploadsAndLogsOut() {
 		MainContentActivity main = startMain();
-		MineFragment mine = openMine(main);
+		openMine(main);
 		View login = main.findViewById(R.id.tv_mine_login);
 		assertEquals(View.VISIBLE, login.getVisibility());
 		login.performClick();
@@ -93,6 +93,7 @@ public class MineTest extends AppTest {
 		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
 		waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(AppState.userInfoChecker.avatar.startsWith("uploads/"));
+		assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getString("user_info", "").contains(AppState.userInfoChecker.avatar));
 
 		main.findViewById(R.id.btn_mine_listitem_exit).performClick();
 		confirm = ShadowAlertDialog.getLatestAlertDialog();
