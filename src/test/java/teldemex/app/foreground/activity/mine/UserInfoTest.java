@@ -1,7 +1,7 @@
 package teldemex.app.foreground.activity.mine;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +31,6 @@ public class UserInfoTest extends AppTest {
 		assertNotNull(bar);
 		assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 		assertNotNull(toolbar.getNavigationIcon());
-		System.out.println("TITLE " + toolbar.getTitle() + " / " + bar.getTitle());
+		assertEquals("个人信息", toolbar.getTitle().toString());
 	}
 }

@@ -59,7 +59,7 @@ public class MineTest extends AppTest {
 		AppState.userInfoChecker.uname = "老王";
 		AppState.userInfoChecker.introduce = "天天向上";
 		main = startMain();
-		mine = openMine(main);
+		MineFragment mine = openMine(main);
 		assertEquals("老王", mine.cellphoneText.getText().toString());
 		assertEquals("天天向上", mine.mottoText.getText().toString());
 
@@ -68,14 +68,13 @@ public class MineTest extends AppTest {
 		assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
 		mine.cellphoneText.performClick();
 		editInDialog("小明");
-		MineFragment m = mine;
-		waitUntil(() -> m.cellphoneText.getText().toString().equals("小明"));
+		waitUntil(() -> mine.cellphoneText.getText().toString().equals("小明"));
 		mine.mottoText.performClick();
 		editInDialog("");
 		assertEquals("签名不能为空", ShadowToast.getTextOfLatestToast());
 		mine.mottoText.performClick();
 		editInDialog("你好");
-		waitUntil(() -> m.mottoText.getText().toString().equals("你好"));
+		waitUntil(() -> mine.mottoText.getText().toString().equals("你好"));
 		String saved = PreferenceManager.getDefaultSharedPreferences(main).getString("user_info", "");
 		assertTrue(saved, saved.contains("小明") && saved.contains("你好"));
 
@@ -93,7 +92,8 @@ public class MineTest extends AppTest {
 		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
 		waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(AppState.userInfoChecker.avatar.startsWith("uploads/"));
-		assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getString("user_info", "").contains(AppState.userInfoChecker.avatar));
+		saved = PreferenceManager.getDefaultSharedPreferences(main).getString("user_info", "");
+		assertTrue(saved, saved.contains(AppState.userInfoChecker.avatar.replace("/", "\\/")));
 
 		main.findViewById(R.id.btn_mine_listitem_exit).performClick();
 		confirm = ShadowAlertDialog.getLatestAlertDialog();
