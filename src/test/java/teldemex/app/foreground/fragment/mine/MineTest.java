@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -92,6 +93,7 @@ public class MineTest extends AppTest {
 		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
 		waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(AppState.userInfoChecker.avatar.startsWith("uploads/"));
+		waitUntil(() -> mine.avatarImage.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) mine.avatarImage.getDrawable()).getBitmap().getWidth() == 320);
 		saved = PreferenceManager.getDefaultSharedPreferences(main).getString("user_info", "");
 		assertTrue(saved, saved.contains(AppState.userInfoChecker.avatar.replace("/", "\\/")));
 
