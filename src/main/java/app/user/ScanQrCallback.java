@@ -75,9 +75,7 @@ final class ScanQrCallback implements com.squareup.okhttp.Callback {
             record = CashBackRecord.fromJson(data);
             if(record != null){
               if(record.state == 0){
-                // Only state 0 credits the amount to the local balance. State 1 just reports the
-                // record.
-                AppState.userInfoChecker.balance += record.amount;
+                // The amount is credited once the packet is opened (RedMoneyRequestCallback).
                 listener.onStateMessage(record, qrCode);
               }
               else if(record.state == 1){

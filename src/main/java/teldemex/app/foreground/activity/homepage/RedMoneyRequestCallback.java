@@ -5,6 +5,7 @@ import android.content.Intent;
 import teldemex.app.benefit.CashBackRecord;
 import app.user.MessageCallback;
 import teldemex.app.foreground.AppUtils;
+import teldemex.app.state.AppState;
 
 /**
  * 拆红包请求回调
@@ -21,8 +22,9 @@ class RedMoneyRequestCallback extends MessageCallback {
 
     @Override
     public void onSuccess(String body) {
-        // User info is saved before leaving, and the scanner is finished after RedMoneyActivity
-        // starts.
+        // The opened amount is credited and saved before leaving, and the scanner is finished
+        // after RedMoneyActivity starts.
+        AppState.userInfoChecker.balance += coupon.amount;
         AppUtils.saveUserInfo(activity);
 
         final Intent intent = new Intent(activity , RedMoneyActivity.class);

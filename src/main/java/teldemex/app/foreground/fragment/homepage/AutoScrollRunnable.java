@@ -1,8 +1,8 @@
 package teldemex.app.foreground.fragment.homepage;
 
 /**
- * Advances the banner by one and wraps to 0 at the last index counted by getChildCount(). For
- * example, with 3 children, item 2 goes to item 0.
+ * Advances the banner by one and wraps to 0 at the adapter's last page. For example, with 3
+ * pages, item 2 goes to item 0.
  */
 class AutoScrollRunnable implements Runnable {
 	final AutoScrollListener listener;
@@ -13,7 +13,7 @@ class AutoScrollRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		int pageCount = this.listener.fragment.bannerPager.getChildCount();
+		int pageCount = this.listener.fragment.bannerPager.getAdapter().getCount();
 		if (this.listener.fragment.bannerPager.getCurrentItem() < pageCount - 1) {
 			this.listener.fragment.bannerPager.setCurrentItem(this.listener.fragment.bannerPager.getCurrentItem() + 1);
 		} else {
