@@ -40,10 +40,10 @@ final class TicketAdListCallback implements Callback {
 					//内容可带"#"分隔的跳转链接
 					String content = dataObject.getString("content");
 					String url = null;//可能有特定要跳至网页的广告
-					// "text#link" gives content "text" and url "link"; anything after a second "#"
-					// is dropped.
+					// "text#link" gives content "text" and url "link"; the link keeps any "#" of its
+					// own.
 					if(content.contains("#")){
-						String[] contentSplit = content.split("#");
+						String[] contentSplit = content.split("#", 2);
 						advert.content = contentSplit[0];
 						url = contentSplit[1];
 					}else{
