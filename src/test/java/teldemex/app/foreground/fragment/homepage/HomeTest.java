@@ -1,6 +1,7 @@
 package teldemex.app.foreground.fragment.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,13 +18,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import shopserver.ShopServer;
 import teldemex.app.AppTest;
 import teldemex.app.advert.PicAdvertItem;
+import teldemex.app.benefit.BenefitTicket;
+import teldemex.app.benefit.BenefitType;
 import teldemex.app.foreground.activity.homepage.AdvertActivity;
 import teldemex.app.foreground.activity.homepage.HowToUseActivity;
 import teldemex.app.foreground.activity.main.MainContentActivity;
@@ -113,6 +118,11 @@ public class HomeTest extends AppTest {
 		((EditText) dialog.findViewById(R.id.et_order_number)).setText(" 20240001 ");
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitUntil(() -> "申请成功！".equals(ShadowToast.getTextOfLatestToast()));
+		advert.findViewById(R.id.tv_advert_cashback).performClick();
+		dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) dialog.findViewById(R.id.et_order_number)).setText("20240002");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> "该福利券已申请过返现或该订单号已填写过".equals(ShadowToast.getTextOfLatestToast()));
 
 		int[] slots = {R.id.iv_ad1, R.id.iv_ad2, R.id.iv_ad3, R.id.iv_ad4};
 		AdvertActivity[] slotPages = new AdvertActivity[4];
@@ -145,5 +155,48 @@ public class HomeTest extends AppTest {
 			assertEquals(expected, home.bannerPager.getCurrentItem());
 			assertEquals(expected, selectedDot(main));
 		}
+	}
+
+	private static BenefitTicket ticket(int index, Object... changes) throws Exception {
+		JSONObject json = ShopServer.seed().getJSONArray("tickets").getJSONObject(index);
+		for (int i = 0; i < changes.length; i += 2) json.put((String) changes[i], changes[i + 1]);
+		return BenefitTicket.fromJson(json);
+	}
+
+	@Test
+	public void benefitTicketParsesItsFieldsAndComparesByItsType() throws Exception {
+		BenefitTicket offline = ticket(6);
+		assertEquals("【线下】", offline.platform);
+		assertTrue(offline.isOffline());
+		assertEquals(2, offline.benefitType);
+		assertEquals(50f, offline.cost, 0.001f);
+		assertEquals("街角咖啡馆 02088886666 滨江路88号", offline.remarks);
+		assertNull(offline.shopUrl);
+		assertEquals("【自营】", ticket(3).platform);
+		String[] platforms = {"【淘宝】", "【京东】", "【天猫】", "【其它】"};
+		int[] ids = {1, 2, 3, 9};
+		for (int i = 0; i < ids.length; i++) assertEquals(platforms[i], ticket(0, "item_platform", ids[i]).platform);
+		BenefitTicket owned = ticket(0, "item_price", 99.5, "item_url", "http://www.shop.example/\nitem/1", "state", 2, "benefits_id", 7, "cashback_id", 3);
+		assertEquals(99.5f, owned.price, 0.001f);
+		assertEquals("http://www.shop.example/item/1", owned.url);
+		assertEquals(2, owned.state);
+		assertEquals(7, owned.benefitsId);
+		assertEquals(3, owned.cashBackId);
+		assertEquals(0, ticket(0).benefitsId);
+		JSONObject missing = ShopServer.seed().getJSONArray("tickets").getJSONObject(0);
+		missing.remove("item_small_pic");
+		assertNull(BenefitTicket.fromJson(missing));
+
+		BenefitTicket sameBenefit = ticket(0, "benefits_id", 7, "cashback_id", 4);
+		assertEquals(owned, sameBenefit);
+		assertEquals(owned.hashCode(), sameBenefit.hashCode());
+		assertFalse(owned.equals(ticket(0, "benefits_id", 8, "cashback_id", 3)));
+		assertFalse(owned.equals(ticket(0, "benefits_id", 7, "benefit_type", "2")));
+		owned.type = sameBenefit.type = BenefitType.CashBack;
+		assertFalse(owned.equals(sameBenefit));
+		BenefitTicket sameRecord = ticket(0, "benefits_id", 9, "cashback_id", 3);
+		sameRecord.type = BenefitType.CashBack;
+		assertEquals(owned, sameRecord);
+		assertEquals(owned.hashCode(), sameRecord.hashCode());
 	}
 }
