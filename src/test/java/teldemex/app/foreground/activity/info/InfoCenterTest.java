@@ -16,6 +16,7 @@ import app.user.LoginCallback;
 import app.user.SimpleCallback;
 import app.user.UserApi;
 import teldemex.app.AppTest;
+import teldemex.app.foreground.activity.main.MainContentActivity;
 import teldemex.app.shenmaapp.R;
 import teldemex.app.state.AppState;
 
@@ -38,7 +39,14 @@ public class InfoCenterTest extends AppTest {
 		logInAs(phone);
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putInt("friend_info_count_no_read", 2).putInt("system_info_count_no_read", 0).commit();
-		InfoCenterActivity center = Robolectric.buildActivity(InfoCenterActivity.class).setup().get();
+		MainContentActivity main = startMain();
+		assertEquals(View.VISIBLE, AppState.friendBadge.getVisibility());
+		main.findViewById(R.id.ll_maincontent_mine).performClick();
+		settle();
+		assertEquals(View.VISIBLE, AppState.systemBadge.getVisibility());
+		main.findViewById(R.id.ib_info_center).performClick();
+		InfoCenterActivity center = Robolectric.buildActivity(InfoCenterActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
 		assertEquals(View.VISIBLE, AppState.friendActionBadge.getVisibility());
 		assertEquals(View.GONE, AppState.systemActionBadge.getVisibility());
 
@@ -48,6 +56,8 @@ public class InfoCenterTest extends AppTest {
 				shadowOf(center).getNextStartedActivity()).setup().get();
 		assertEquals("好友互动", ((TextView) detail.findViewById(R.id.tv_title_main)).getText().toString());
 		assertEquals(View.GONE, AppState.friendActionBadge.getVisibility());
+		assertEquals(View.GONE, AppState.friendBadge.getVisibility());
+		assertEquals(View.GONE, AppState.systemBadge.getVisibility());
 		ListView list = detail.findViewById(R.id.lv_info);
 		assertEquals(10, rows(list));
 		assertEquals(friends[10] + " 添加你为好友", row(list, 0, R.id.tv_msg));

@@ -69,7 +69,9 @@ public class MyFriendTest extends AppTest {
 		friends.findViewById(R.id.tv_friend_title_add).performClick();
 		assertEquals(SweepActivity.class.getName(), shadowOf(friends).getNextStartedActivity().getComponent().getClassName());
 
-		Intent share = new Intent(main, MyFriendActivity.class).putExtra("sharable", true).putExtra("ticket", new BenefitTicket());
+		BenefitTicket ticket = new BenefitTicket();
+		ticket.benefitsId = 42;
+		Intent share = new Intent(main, MyFriendActivity.class).putExtra("sharable", true).putExtra("ticket", ticket);
 		MyFriendActivity picker = Robolectric.buildActivity(MyFriendActivity.class, share).setup().get();
 		ListView list = picker.findViewById(R.id.lv_friend);
 		waitUntil(MyFriendTest::loaded);
@@ -80,13 +82,54 @@ public class MyFriendTest extends AppTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(picker.isFinishing());
 		assertEquals(1, shadowOf(picker).getResultCode());
-		assertEquals("王五", ((Friend) shadowOf(picker).getResultIntent().getSerializableExtra("friend")).name);
+		Intent back = shadowOf(picker).getResultIntent();
+		assertEquals("王五", ((Friend) back.getSerializableExtra("friend")).name);
+		assertEquals(42, ((BenefitTicket) back.getSerializableExtra("ticket")).benefitsId);
 
 		logIn();
 		MyFriendActivity none = Robolectric.buildActivity(MyFriendActivity.class).setup().get();
 		waitUntil(MyFriendTest::loaded);
 		assertEquals(View.VISIBLE, none.findViewById(R.id.rl_no_friend).getVisibility());
 		assertEquals(View.GONE, none.findViewById(R.id.lv_friend).getVisibility());
+	}
+
+	@Test
+	public void pinyinOrderAndSections() {
+		List<Token> tokens = Tokenizer.getInstance().tokenize("Li李a");
+		assertEquals(3, tokens.size());
+		assertEquals(Arrays.asList(1, 2, 1), Arrays.asList(tokens.get(0).type, tokens.get(1).type, tokens.get(2).type));
+		assertEquals(Arrays.asList("Li", "LI", "李", "a"), Arrays.asList(tokens.get(0).text, tokens.get(1).prefix, tokens.get(1).text, tokens.get(2).text));
+		ChineseTranslator translator = new ChineseTranslator(LanguageManager.getInstance());
+		assertEquals("ZHANG 张 SAN 三", translator.translate("张三"));
+		assertEquals("Tom LI 李", translator.translate("Tom李"));
+		assertEquals("", translator.translate(""));
+
+		List<Friend> list = new ArrayList<>(Arrays.asList(friend("张三", "13800000005"), friend("", "13800000002"),
+				friend("李四", "13800000003"), friend("7号", "13800000004"), friend("阿明", "13800000001")));
+		java.util.Collections.sort(list);
+		FriendListAdapter adapter = new FriendListAdapter(RuntimeEnvironment.getApplication(), list);
+		List<Object> shown = new ArrayList<>();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			shown.add(adapter.getItem(i));
+		}
+		assertEquals(Arrays.asList("13800000002", "7号", "阿明", "李四", "张三"), shown);
+		List<Object> sections = Arrays.asList(adapter.getSections());
+		assertEquals(27, sections.size());
+		assertEquals("#", sections.get(0));
+		assertEquals(0, adapter.getPositionForSection(0));
+		assertEquals(2, adapter.getPositionForSection(sections.indexOf("A")));
+		assertEquals(3, adapter.getPositionForSection(sections.indexOf("L")));
+		assertEquals(3, adapter.getPositionForSection(sections.indexOf("P")));
+		assertEquals(4, adapter.getPositionForSection(sections.indexOf("Z")));
+		assertEquals(0, new FriendListAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>()).getPositionForSection(5));
+	}
+
+	private static Friend friend(String name, String phone) {
+		Friend friend = new Friend();
+		friend.name = name;
+		friend.phone = phone;
+		friend.avatar = "";
+		return friend;
 	}
 
 	private static boolean loaded() {

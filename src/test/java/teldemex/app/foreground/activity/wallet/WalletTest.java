@@ -1,6 +1,8 @@
 package teldemex.app.foreground.activity.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,15 @@ import teldemex.app.foreground.activity.main.MainContentActivity;
 import teldemex.app.shenmaapp.R;
 import teldemex.app.state.AppState;
 
+import teldemex.app.account.Account;
+import teldemex.app.account.AccountType;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -105,6 +116,60 @@ public class WalletTest extends AppTest {
 		AppState.userInfoChecker.balance = 100;
 		WithdrawActivity again = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
 		assertEquals("提现过程出现错误，错误原因：Balance Not Enough", withdrawAmount(again, "50"));
+	}
+
+	@Test
+	public void accountEqualityByNumberAndType() throws JSONException {
+		Account alipay = account("{account_num:'a@pay.cn',account_name:'张三',account_id:'1',account_type:'1'}");
+		Account renamed = account("{account_num:'a@pay.cn',account_name:'李四',account_id:'9',account_type:1}");
+		Account card = account("{account_num:'a@pay.cn',account_name:'张三',account_id:'1',account_type:'2'}");
+		assertEquals(AccountType.Alipay, alipay.accountType);
+		assertEquals(AccountType.Credit, card.accountType);
+		assertEquals(AccountType.Unknown, account("{account_num:'x',account_name:'y',account_id:'3',account_type:'7'}").accountType);
+		assertNull(account("{account_num:'x',account_name:'y',account_type:'1'}"));
+		assertEquals(alipay, renamed);
+		assertEquals(alipay.hashCode(), renamed.hashCode());
+		assertEquals(alipay, new Account(alipay));
+		assertNotEquals(alipay, card);
+		assertNotEquals(alipay, null);
+		assertNotEquals(alipay, "a@pay.cn");
+		List<Account> list = new ArrayList<>(Arrays.asList(card, alipay));
+		list.remove(renamed);
+		assertEquals(Arrays.asList(card), list);
+	}
+
+	@Test
+	public void addAccountInputChecks() {
+		logIn();
+		AddAccountActivity add = Robolectric.buildActivity(AddAccountActivity.class).setup().get();
+		assertEquals("卡号和持卡人不能为空", submitAccount(add, "  ", " "));
+		assertEquals("卡号和持卡人不能为空", submitAccount(add, "6222", ""));
+		assertEquals("卡号和持卡人不能为空", submitAccount(add, "", "王五"));
+		assertEquals("添加成功！", submitAccount(add, " 6222 ", "  王五 "));
+		Account added = (Account) AppState.adverts.get(0);
+		assertEquals("6222", added.accountNum);
+		assertEquals("王五", added.accountName);
+		assertEquals(AccountType.Credit, added.accountType);
+		assertEquals("已存在相同的账号", submitAccount(add, "6222", "王五"));
+	}
+
+	@Test
+	public void withdrawAmountChecks() {
+		logIn();
+		credit("SHOPQR-R-0001");
+		WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+		assertEquals("当前钱包有：5.00元", text(withdraw, R.id.tv_withdraw_amount));
+		assertEquals("请输入要提现的金额", withdrawAmount(withdraw, "   "));
+		assertEquals("请输入要提现的金额", withdrawAmount(withdraw, "abc"));
+		assertEquals("请输入要提现的金额", withdrawAmount(withdraw, "."));
+		assertEquals("您的钱包暂时没有那么多金额:(", withdrawAmount(withdraw, "5.01"));
+		assertEquals("金额数不能为0:(", withdrawAmount(withdraw, "0.001"));
+		assertEquals("金额数不能为0:(", withdrawAmount(withdraw, "-1"));
+		assertEquals(5f, AppState.userInfoChecker.balance, 0f);
+	}
+
+	private static Account account(String json) throws JSONException {
+		return Account.fromJson(new JSONObject(json));
 	}
 
 	static void press(AlertDialog dialog, int button) {
