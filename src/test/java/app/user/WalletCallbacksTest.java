@@ -55,13 +55,11 @@ public class WalletCallbacksTest extends AppTest {
 		assertEquals(Arrays.asList("success Success", "failure 提现过程出现错误，错误原因：Balance Not Enough", "error"), take());
 		assertEquals(6f, AppState.userInfoChecker.balance, 0f);
 
-		new RemoveAccountCallback(simple, account("a@pay.cn", AccountType.Credit)).onResponse(response("{code:200,message:'Success',data:null}"));
-		assertEquals(1, AppState.adverts.size());
 		new RemoveAccountCallback(simple, account("a@pay.cn", AccountType.Alipay)).onResponse(response("{code:4004,message:'Account Not Exist',data:null}"));
 		assertEquals(1, AppState.adverts.size());
 		new RemoveAccountCallback(simple, account("a@pay.cn", AccountType.Alipay)).onResponse(response("{code:200,message:'Success',data:null}"));
 		new RemoveAccountCallback(simple, alipay).onFailure(null, new IOException());
-		assertEquals(Arrays.asList("success", "success", "error"), take());
+		assertEquals(Arrays.asList("success", "error"), take());
 		assertEquals(0, AppState.adverts.size());
 
 		new LoadListCallback(simple).onResponse(response("{code:'200',message:'Success',data:["

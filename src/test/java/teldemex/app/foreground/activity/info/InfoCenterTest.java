@@ -3,7 +3,6 @@ package teldemex.app.foreground.activity.info;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -86,9 +85,8 @@ public class InfoCenterTest extends AppTest {
 	}
 
 	private static ListView systemDetail(InfoCenterActivity center) {
-		Intent intent = shadowOf(center).getNextStartedActivity();
-		assertEquals(1, intent.getIntExtra("msgType", 0));
-		InfoDetailActivity detail = Robolectric.buildActivity(InfoDetailActivity.class, intent).setup().get();
+		InfoDetailActivity detail = Robolectric.buildActivity(InfoDetailActivity.class,
+				shadowOf(center).getNextStartedActivity()).setup().get();
 		assertEquals("系统消息", ((TextView) detail.findViewById(R.id.tv_title_main)).getText().toString());
 		return detail.findViewById(R.id.lv_info);
 	}

@@ -102,15 +102,16 @@ public class ContactUsTest extends AppTest {
 		assertTrue(opened.isFinishing());
 	}
 
-	/** The feedback the server stand-in received last. */
 	@SuppressWarnings("unchecked")
-	static JSONObject lastFeedback() throws Exception {
-		Field shop = server.getClass().getDeclaredField("shop");
-		shop.setAccessible(true);
-		Object state = shop.get(server);
-		Field feedback = state.getClass().getDeclaredField("feedback");
-		feedback.setAccessible(true);
-		List<JSONObject> list = (List<JSONObject>) feedback.get(state);
+	private static JSONObject lastFeedback() throws Exception {
+		Object shop = field(server, "shop");
+		List<JSONObject> list = (List<JSONObject>) field(shop, "feedback");
 		return list.get(list.size() - 1);
+	}
+
+	private static Object field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
 	}
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import app.friend.Friend;
-import app.user.LoginCallback;
 import app.user.SimpleCallback;
 import app.user.UserApi;
 import teldemex.app.AppTest;
@@ -34,20 +33,21 @@ public class MyFriendTest extends AppTest {
 
 	@Test
 	public void friendsLoadedSortedIndexedAndPicked() {
-		String phone = logIn();
-		String uid = AppState.userInfoChecker.uid;
-		List<String> expected = new ArrayList<>();
+		List<String> expected = new ArrayList<>(), uids = new ArrayList<>();
 		for (String name : new String[] {"赵六", "李四", "张三", "阿明", "王五"}) {
 			logIn();
 			rename(name);
-			addFriend(uid);
+			uids.add(AppState.userInfoChecker.uid);
 		}
 		for (int i = 0; i < 16; i++) {
 			expected.add(logIn());
-			addFriend(uid);
+			uids.add(AppState.userInfoChecker.uid);
 		}
 		expected.addAll(Arrays.asList("阿明", "李四", "王五", "张三", "赵六"));
-		logInAs(phone);
+		logIn();
+		for (String uid : uids) {
+			addFriend(uid);
+		}
 
 		MainContentActivity main = startMain();
 		main.findViewById(R.id.ll_maincontent_mine).performClick();
@@ -96,9 +96,11 @@ public class MyFriendTest extends AppTest {
 	@Test
 	public void pinyinOrderAndSections() {
 		List<Token> tokens = Tokenizer.getInstance().tokenize("Li李a");
-		assertEquals(3, tokens.size());
-		assertEquals(Arrays.asList(1, 2, 1), Arrays.asList(tokens.get(0).type, tokens.get(1).type, tokens.get(2).type));
-		assertEquals(Arrays.asList("Li", "LI", "李", "a"), Arrays.asList(tokens.get(0).text, tokens.get(1).prefix, tokens.get(1).text, tokens.get(2).text));
+		List<String> parts = new ArrayList<>();
+		for (Token token : tokens) {
+			parts.add(token.type + ":" + token.prefix + ":" + token.text);
+		}
+		assertEquals(Arrays.asList("1:null:Li", "2:LI:李", "1:null:a"), parts);
 		ChineseTranslator translator = new ChineseTranslator(LanguageManager.getInstance());
 		assertEquals("ZHANG 张 SAN 三", translator.translate("张三"));
 		assertEquals("Tom LI 李", translator.translate("Tom李"));
@@ -154,15 +156,5 @@ public class MyFriendTest extends AppTest {
 			@Override public void onFinish() { }
 			@Override public void onError() { }
 		};
-	}
-
-	private static void logInAs(String phone) {
-		boolean[] done = new boolean[1];
-		UserApi.localLogin(RuntimeEnvironment.getApplication(), phone, PASSWORD, new LoginCallback() {
-			@Override public void onSuccess() { done[0] = true; }
-			@Override public void onFailure(String msg) { }
-			@Override public void onError() { }
-		});
-		waitUntil(() -> done[0]);
 	}
 }
