@@ -11,7 +11,7 @@ res=() pkgs=()
 for a in "$t"/aars/*.aar; do
   n=$(basename "$a" .aar); d="$t/aar/$n"
   unzip -qo "$a" -d "$d"
-  case "$n" in androidx.test*|org.robolectric*) out="$t/test-classes" ;; *) out="$t/classes" ;; esac
+  case "$n" in androidx.test*|org.robolectric*) out="$t/test-aar-classes" ;; *) out="$t/classes" ;; esac
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d "$out"
   done
