@@ -49,10 +49,14 @@ public class BenefitsTest extends AppTest {
 		logIn();
 		String friendUid = AppState.userInfoChecker.uid;
 		logIn();
-		boolean[] done = new boolean[2];
-		UserApi.addFriend(friendUid, callback(() -> done[0] = true));
-		UserApi.scanBenefits("SHOPQR-B-1001", new Scan(() -> done[1] = true));
-		waitUntil(() -> done[0] && done[1]);
+		boolean[] added = new boolean[1];
+		UserApi.addFriend(friendUid, new SimpleCallback() {
+			@Override public void onSuccess() { added[0] = true; }
+			@Override public void onFinish() { }
+			@Override public void onError() { }
+		});
+		scan("SHOPQR-B-1001");
+		waitUntil(() -> added[0]);
 		controller.pause().stop().restart().start().resume();
 		waitUntil(() -> rows(main, R.id.lv_welfare_voucher) == 1 && AppState.systemMessagesLoaded);
 		ListView welfare = list(main.findViewById(R.id.lv_welfare_voucher));
@@ -79,6 +83,9 @@ public class BenefitsTest extends AppTest {
 		waitUntil(() -> "该好友已经拥有该福利券了！".equals(ShadowToast.getTextOfLatestToast()));
 
 		welfare.getChildAt(0).findViewById(R.id.btn_voucher_request_money).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> "订单号不能为空".equals(ShadowToast.getTextOfLatestToast()));
+		welfare.getChildAt(0).findViewById(R.id.btn_voucher_request_money).performClick();
 		AlertDialog order = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) order.findViewById(R.id.et_order_number)).setText("NO-8001");
 		order.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -95,9 +102,7 @@ public class BenefitsTest extends AppTest {
 
 		main.findViewById(R.id.tv_welfare_voucher).performClick();
 		settle();
-		UserApi.scanBenefits("SHOPQR-B-1003", new Scan(() -> done[1] = false));
-		waitUntil(() -> !done[1]);
-		AppState.friendMessages.remove(0);
+		scan("SHOPQR-B-1003");
 		drag(main.findViewById(R.id.lv_welfare_voucher), 300);
 		waitUntil(() -> welfare.getChildCount() == 2);
 		ShadowToast.reset();
@@ -139,24 +144,20 @@ public class BenefitsTest extends AppTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
 	}
 
-	private static SimpleCallback callback(Runnable done) {
-		return new SimpleCallback() {
-			@Override public void onSuccess() { done.run(); }
+	/** Gives the user a ticket on the server only: the scan's own addition to the shown list is taken back. */
+	private static void scan(String code) {
+		int before = AppState.friendMessages.size();
+		UserApi.scanBenefits(code, new BenefitsCallback() {
+			@Override public void onScanned(BenefitTicket ticket) { }
+			@Override public void onLoaded() { }
+			@Override public void onState(CashBackRecord state) { }
+			@Override public void onStateMessage(CashBackRecord state, String msg) { }
 			@Override public void onFinish() { }
+			@Override public void onFailed(BenefitTicket ticket) { }
+			@Override public void onEmpty() { }
 			@Override public void onError() { }
-		};
-	}
-
-	private static class Scan extends BenefitsCallback {
-		final Runnable done;
-		Scan(Runnable done) { this.done = done; }
-		@Override public void onScanned(BenefitTicket ticket) { done.run(); }
-		@Override public void onLoaded() { }
-		@Override public void onState(CashBackRecord state) { }
-		@Override public void onStateMessage(CashBackRecord state, String msg) { }
-		@Override public void onFinish() { }
-		@Override public void onFailed(BenefitTicket ticket) { }
-		@Override public void onEmpty() { }
-		@Override public void onError() { }
+		});
+		waitUntil(() -> AppState.friendMessages.size() > before);
+		AppState.friendMessages.remove(0);
 	}
 }

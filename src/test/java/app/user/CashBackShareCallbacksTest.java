@@ -1,0 +1,86 @@
+package app.user;
+
+import static org.junit.Assert.assertEquals;
+
+import teldemex.app.AppTest;
+import teldemex.app.benefit.BenefitTicket;
+import teldemex.app.benefit.CashBackRecord;
+import teldemex.app.state.AppState;
+
+import com.squareup.okhttp.ConnectionPool;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+
+public class CashBackShareCallbacksTest extends AppTest {
+	private final List<String> seen = Collections.synchronizedList(new ArrayList<>());
+
+	@Test
+	public void cashBackAndShareAnswersReachTheirCallbacks() throws IOException {
+		logIn();
+		String friend = AppState.userInfoChecker.uid;
+		logIn();
+		UserApi.addFriend(friend, record("friend"));
+		List<BenefitTicket> tickets = Collections.synchronizedList(new ArrayList<>());
+		for (String code : new String[] {"SHOPQR-B-1001", "SHOPQR-B-1003"}) {
+			UserApi.scanBenefits(code, new BenefitsCallback() {
+				@Override public void onScanned(BenefitTicket ticket) { tickets.add(ticket); }
+				@Override public void onLoaded() { }
+				@Override public void onState(CashBackRecord state) { }
+				@Override public void onStateMessage(CashBackRecord state, String msg) { }
+				@Override public void onFinish() { }
+				@Override public void onFailed(BenefitTicket ticket) { }
+				@Override public void onEmpty() { }
+				@Override public void onError() { }
+			});
+			waitUntil(() -> tickets.size() == (code.endsWith("1001") ? 1 : 2));
+		}
+		BenefitTicket first = tickets.get(0), second = tickets.get(1);
+
+		UserApi.applyCashBack(first, "", "ORDER-1", record("apply"));
+		waitUntil(() -> seen.contains("apply success") && AppState.systemMessages.size() == 1);
+		UserApi.applyCashBack(second, "", "ORDER-2", record("apply2"));
+		waitUntil(() -> seen.contains("apply2 success") && AppState.systemMessages.size() == 2);
+		assertEquals("1003 1001 1", ((BenefitTicket) AppState.systemMessages.get(0)).productId + " "
+				+ ((BenefitTicket) AppState.systemMessages.get(1)).productId + " " + AppState.systemMessageCount);
+		UserApi.applyCashBack(first, "", "ORDER-3", record("again"));
+		UserApi.loadCashBackList(new CashBackListener() {
+			@Override public void onSuccess() { seen.add("list success"); }
+			@Override public void onFinish() { seen.add("list finish"); }
+			@Override public void onError() { seen.add("list error"); }
+		});
+		UserApi.shareBenefits("" + first.benefitsId, friend, record("share"));
+		waitUntil(() -> seen.size() == 6);
+		UserApi.shareBenefits("" + first.benefitsId, friend, record("share again"));
+		waitUntil(() -> seen.size() == 7);
+
+		String port = System.getProperty("http.proxyPort");
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", "" + closed.getLocalPort());
+		}
+		ConnectionPool.getDefault().evictAll();
+		try {
+			UserApi.applyCashBack(second, "", "ORDER-4", record("offline apply"));
+			UserApi.shareBenefits("" + second.benefitsId, friend, record("offline share"));
+			waitUntil(() -> seen.size() == 9);
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+		Collections.sort(seen);
+		assertEquals("[again finish, apply success, apply2 success, friend success, list finish, offline apply error, "
+				+ "offline share error, share again finish, share success]", seen.toString());
+	}
+
+	private SimpleCallback record(String name) {
+		return new SimpleCallback() {
+			@Override public void onSuccess() { seen.add(name + " success"); }
+			@Override public void onFinish() { seen.add(name + " finish"); }
+			@Override public void onError() { seen.add(name + " error"); }
+		};
+	}
+}
