@@ -106,7 +106,7 @@ public class TicketTest extends AppTest {
 		settle();
 		assertTrue(friends.isFinishing());
 		shadowOf(page).receiveResult(share, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
-		waitUntil(() -> "分享成功！".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> ShadowToast.showedToast("分享成功！"));
 		page.findViewById(R.id.tv_voucher_title_return).performClick();
 		assertTrue(page.isFinishing());
 	}

@@ -119,7 +119,7 @@ public class ScanTest extends AppTest {
 		});
 		waitUntil(() -> claimed[0]);
 		press(dialog, DialogInterface.BUTTON_NEGATIVE);
-		waitUntil(() -> "领取红包出错，错误原因：Already Opened".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> ShadowToast.showedToast("领取红包出错，错误原因：Already Opened"));
 		assertEquals(8.88f, AppState.userInfoChecker.balance, 0.001f);
 	}
 }

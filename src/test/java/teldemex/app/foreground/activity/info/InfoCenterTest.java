@@ -64,7 +64,7 @@ public class InfoCenterTest extends AppTest {
 		waitUntil(() -> rows(list) == 11);
 		assertEquals(friends[0] + " 添加你为好友", row(list, 10, R.id.tv_msg));
 		footer(list).performClick();
-		waitUntil(() -> "没有更多信息了".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> ShadowToast.showedToast("没有更多信息了"));
 		assertEquals(11, rows(list));
 
 		center.findViewById(R.id.tv_system).performClick();

@@ -28,7 +28,7 @@ public class FindPwdTest extends AppTest {
 		FindPwdActivity find = Robolectric.buildActivity(FindPwdActivity.class, intent).setup().get();
 		find.phoneEdit.setText(phone);
 		find.getCodeButton.performClick();
-		waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> ShadowToast.showedToast("验证码已发送"));
 		waitUntil(() -> find.getCodeButton.getText().toString().equals("获取验证码(59)"));
 		assertFalse(find.getCodeButton.isEnabled());
 

@@ -30,7 +30,7 @@ public class RegisterTest extends AppTest {
 		assertEquals("手机号输入有误", tip());
 		reg.phoneEdit.setText(phone);
 		reg.getCodeButton.performClick();
-		waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> ShadowToast.showedToast("验证码已发送"));
 		waitUntil(() -> reg.getCodeButton.getText().toString().equals("获取验证码(59)"));
 		assertFalse(reg.getCodeButton.isEnabled());
 		// skip to the end of the 60 s

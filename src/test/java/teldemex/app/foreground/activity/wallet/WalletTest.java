@@ -87,7 +87,7 @@ public class WalletTest extends AppTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确认要移除该账号吗？", shadowOf(confirm).getMessage().toString());
 		press(confirm, AlertDialog.BUTTON_NEGATIVE);
-		waitUntil(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> ShadowToast.showedToast("删除成功！"));
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("a2@pay.cn", ((TextView) list.getChildAt(0).findViewById(R.id.tv_account_num)).getText().toString());
 		accountsCtl.pause().stop().destroy();

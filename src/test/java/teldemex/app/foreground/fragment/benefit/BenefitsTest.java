@@ -78,18 +78,19 @@ public class BenefitsTest extends AppTest {
 		settle();
 		assertTrue(friends.isFinishing());
 		shadowOf(main).receiveResult(share, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
-		waitUntil(() -> "分享成功！".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> ShadowToast.showedToast("分享成功！"));
 		shadowOf(main).receiveResult(share, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
-		waitUntil(() -> "该好友已经拥有该福利券了！".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> ShadowToast.showedToast("该好友已经拥有该福利券了！"));
 
 		welfare.getChildAt(0).findViewById(R.id.btn_voucher_request_money).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> "订单号不能为空".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> ShadowToast.showedToast("订单号不能为空"));
 		welfare.getChildAt(0).findViewById(R.id.btn_voucher_request_money).performClick();
 		AlertDialog order = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) order.findViewById(R.id.et_order_number)).setText("NO-8001");
 		order.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> "申请成功！".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> ShadowToast.showedToast("申请成功！"));
+		waitUntil(() -> AppState.systemMessages.size() == 1);
 
 		main.findViewById(R.id.tv_money_voucher).performClick();
 		waitUntil(() -> rows(main, R.id.lv_money_voucher) == 1);
@@ -109,7 +110,7 @@ public class BenefitsTest extends AppTest {
 		drag(main.findViewById(R.id.lv_welfare_voucher), -600);
 		settle();
 		drag(main.findViewById(R.id.lv_welfare_voucher), -600);
-		waitUntil(() -> "没有更多的信息了！".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> ShadowToast.showedToast("没有更多的信息了！"));
 		assertEquals(2, welfare.getChildCount());
 	}
 

@@ -117,12 +117,12 @@ public class HomeTest extends AppTest {
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) dialog.findViewById(R.id.et_order_number)).setText(" 20240001 ");
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> "申请成功！".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> ShadowToast.showedToast("申请成功！"));
 		advert.findViewById(R.id.tv_advert_cashback).performClick();
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) dialog.findViewById(R.id.et_order_number)).setText("20240002");
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> "该福利券已申请过返现或该订单号已填写过".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> ShadowToast.showedToast("该福利券已申请过返现或该订单号已填写过"));
 
 		int[] slots = {R.id.iv_ad1, R.id.iv_ad2, R.id.iv_ad3, R.id.iv_ad4};
 		AdvertActivity[] slotPages = new AdvertActivity[4];

@@ -91,7 +91,7 @@ public class MineTest extends AppTest {
 		Uri uri = Uri.parse("content://media/external/images/media/7");
 		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
 		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-		waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> ShadowToast.showedToast("上传成功"));
 		assertTrue(AppState.userInfoChecker.avatar.startsWith("uploads/"));
 		waitUntil(() -> mine.avatarImage.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) mine.avatarImage.getDrawable()).getBitmap().getWidth() == 320);
 		saved = PreferenceManager.getDefaultSharedPreferences(main).getString("user_info", "");

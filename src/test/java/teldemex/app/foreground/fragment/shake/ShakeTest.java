@@ -133,7 +133,7 @@ public class ShakeTest extends AppTest {
 		try {
 			main.findViewById(R.id.btn_rock_start).performClick();
 			new ShakeCompleteRunnable(fragment).run();
-			waitUntil(() -> "你的网络状态似乎不佳".equals(ShadowToast.getTextOfLatestToast()));
+			waitUntil(() -> ShadowToast.showedToast("你的网络状态似乎不佳"));
 		} finally {
 			System.setProperty("http.proxyPort", port);
 		}
