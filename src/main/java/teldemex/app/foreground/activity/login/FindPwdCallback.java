@@ -24,12 +24,12 @@ class FindPwdCallback extends ForgetPasswordCallback
     @Override
     public void onFailure(String message)
     {
-        submitListener.activity.runOnUiThread(new FindPwdErrorRunnable(this, message));
+        submitListener.activity.runOnUiThread(new FindPwdErrorRunnable(submitListener.activity, message));
     }
 
     @Override
     public void onError()
     {
-        submitListener.activity.runOnUiThread(new FindPwdNetworkErrorRunnable(this));
+        submitListener.activity.runOnUiThread(new FindPwdNetworkErrorRunnable(submitListener.activity));
     }
 }

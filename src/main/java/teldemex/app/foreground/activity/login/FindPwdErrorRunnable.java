@@ -3,16 +3,16 @@ package teldemex.app.foreground.activity.login;
 import teldemex.app.foreground.dialog.LoadingDialog;
 
 /**
- * Failure path: the message from the reset response is shown in the tip dialog.
+ * Failure path of a reset or a registration: the server's message is shown in the tip dialog.
  */
 class FindPwdErrorRunnable implements Runnable
 {
-    final FindPwdCallback callback;
+    final FindPwdActivity activity;
     final String message;
 
-    FindPwdErrorRunnable(FindPwdCallback callback, String message)
+    FindPwdErrorRunnable(FindPwdActivity activity, String message)
     {
-        this.callback = callback;
+        this.activity = activity;
         this.message = message;
     }
 
@@ -20,6 +20,6 @@ class FindPwdErrorRunnable implements Runnable
     public void run()
     {
         LoadingDialog.dismissLoading();
-        callback.submitListener.activity.tipDialog.showConfirm(callback.submitListener.activity, "提示", message, "我知道了", null);
+        activity.tipDialog.showConfirm(activity, "提示", message, "我知道了", null);
     }
 }

@@ -9,17 +9,17 @@ import teldemex.app.foreground.dialog.LoadingDialog;
  */
 class FindPwdNetworkErrorRunnable implements Runnable
 {
-    final FindPwdCallback callback;
+    final FindPwdActivity activity;
 
-    FindPwdNetworkErrorRunnable(FindPwdCallback callback)
+    FindPwdNetworkErrorRunnable(FindPwdActivity activity)
     {
-        this.callback = callback;
+        this.activity = activity;
     }
 
     @Override
     public void run()
     {
         LoadingDialog.dismissLoading();
-        Toast.makeText(callback.submitListener.activity, "你的网络状态似乎不佳", Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, "你的网络状态似乎不佳", Toast.LENGTH_LONG).show();
     }
 }

@@ -24,12 +24,12 @@ class RegistCallback extends RegisterCallback
     @Override
     public void onFailure(String message)
     {
-        submitListener.activity.runOnUiThread(new RegistErrorRunnable(this, message));
+        submitListener.activity.runOnUiThread(new FindPwdErrorRunnable(submitListener.activity, message));
     }
 
     @Override
     public void onError()
     {
-        submitListener.activity.runOnUiThread(new RegistNetworkErrorRunnable(this));
+        submitListener.activity.runOnUiThread(new FindPwdNetworkErrorRunnable(submitListener.activity));
     }
 }
