@@ -99,7 +99,7 @@ public class UsedVoucherAdapter extends BaseAdapter {
                  tvVoucherBuyTotal.setText("全店买多少");
                  tvVoucherCostNow.setVisibility(View.GONE);
                  tvVoucherCostOriginal.setVisibility(View.GONE);
-                 tvVoucherReturnMoney.setText("多少");
+                 tvVoucherReturnMoney.setText(String.format("¥%.2f", po.cashBack));
                  break;
         }
 

@@ -62,7 +62,7 @@ public class BenefitTicketActivity extends Activity {
         }else{
             String platform = ticket.platform;
             // Type 1 is a single item with a struck-through original price and cashback. Type 2 is
-            // a shop-wide spend threshold taken from cost. Type 3 shows fixed placeholder text.
+            // a shop-wide spend threshold taken from cost. Type 3 is a shop-wide discount with its cashback.
             // Other types keep the layout defaults.
             switch (ticket.benefitType) {
                 case 1:
@@ -85,7 +85,7 @@ public class BenefitTicketActivity extends Activity {
                     buyTotal.setText("全店买多少");
                     costNow.setVisibility(View.GONE);
                     costOriginal.setVisibility(View.GONE);
-                    returnMoney.setText("多少");
+                    returnMoney.setText(String.format("¥%.2f", ticket.cashBack));
                     break;
                 default:
                     break;

@@ -107,7 +107,7 @@ public class AdvertActivity extends Activity {
                             totalTV.setText("全店买多少");
                             nowTV.setVisibility(View.GONE);
                             originalTV.setVisibility(View.GONE);
-                            returnTV.setText("多少");
+                            returnTV.setText(String.format("¥%.2f" , ticket.cashBack));
                             break;
                     }
                     // 设定如何使用按钮事件

@@ -63,7 +63,7 @@ public class TicketTest extends AppTest {
 		assertEquals("【天猫】简约家居旗舰店 全店购满 ¥200.00 ¥30.00", texts(page, R.id.tv_voucher_title, R.id.tv_voucher_buy_total,
 				R.id.tv_voucher_cost_now, R.id.tv_voucher_return_money));
 		page = open(tickets.get("1005"));
-		assertEquals("【淘宝】童趣玩具店 全店买多少 多少", texts(page, R.id.tv_voucher_title, R.id.tv_voucher_buy_total, R.id.tv_voucher_return_money));
+		assertEquals("【淘宝】童趣玩具店 全店买多少 ¥5.00", texts(page, R.id.tv_voucher_title, R.id.tv_voucher_buy_total, R.id.tv_voucher_return_money));
 		assertEquals(View.GONE, page.findViewById(R.id.tv_voucher_cost_now).getVisibility());
 
 		page = open(tickets.get("1007"));

@@ -103,9 +103,10 @@ public class BenefitsTest extends AppTest {
 
 		main.findViewById(R.id.tv_welfare_voucher).performClick();
 		settle();
-		scan("SHOPQR-B-1003");
+		scan("SHOPQR-B-1005");
 		drag(main.findViewById(R.id.lv_welfare_voucher), 300);
 		waitUntil(() -> welfare.getChildCount() == 2);
+		assertEquals("¥5.00", text(welfare.getChildAt(0), R.id.tv_voucher_return_money));
 		ShadowToast.reset();
 		drag(main.findViewById(R.id.lv_welfare_voucher), -600);
 		settle();

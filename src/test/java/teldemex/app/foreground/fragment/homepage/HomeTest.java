@@ -136,6 +136,7 @@ public class HomeTest extends AppTest {
 		assertEquals(View.GONE, slotPages[2].findViewById(R.id.tv_advert_cost_original).getVisibility());
 		assertEquals("【淘宝】童趣玩具店", text(slotPages[3], R.id.tv_advert_title));
 		assertEquals(View.GONE, slotPages[3].findViewById(R.id.tv_advert_cost_now).getVisibility());
+		assertEquals("¥5.00", text(slotPages[3], R.id.tv_advert_return_money));
 	}
 
 	@Test
