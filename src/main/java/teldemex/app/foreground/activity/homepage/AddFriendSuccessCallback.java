@@ -11,7 +11,7 @@ class AddFriendSuccessCallback implements ConfirmCallback{
 
         @Override
         public void onConfirm() {
-            // Same call as SweepActivity.onResume, made once the success prompt is confirmed.
-            host.host.activity.scannerView.startCamera();
+            // Scanning goes on once the success prompt is confirmed.
+            host.host.activity.scannerView.resumeCameraPreview(host.host.activity);
         }
     }

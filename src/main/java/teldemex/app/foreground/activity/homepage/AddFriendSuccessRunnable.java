@@ -3,8 +3,8 @@ package teldemex.app.foreground.activity.homepage;
 import teldemex.app.foreground.dialog.LoadingDialog;
 
 /**
- * Loading is dismissed before the success prompt, and the prompt's callback repeats the
- * scannerView.startCamera() call.
+ * Loading is dismissed before the success prompt, and the prompt's callback resumes
+ * scanning.
  */
 class AddFriendSuccessRunnable implements Runnable{
         final AddFriendCallback host;

@@ -3,7 +3,7 @@ package teldemex.app.foreground.activity.homepage;
 import teldemex.app.foreground.dialog.ConfirmCallback;
 
 /**
- * Runs when the withdrawn-ticket prompt is confirmed, repeating the scannerView.startCamera() call.
+ * Runs when the withdrawn-ticket prompt is confirmed, resuming the scanner with the scan activity as its handler.
  */
 class ExpiredTicketCallback implements ConfirmCallback{
 
@@ -16,6 +16,6 @@ class ExpiredTicketCallback implements ConfirmCallback{
     @Override
     public void onConfirm() {
         // 继续扫码
-        host.host.activity.scannerView.startCamera();
+        host.host.activity.scannerView.resumeCameraPreview(host.host.activity);
     }
 }

@@ -11,8 +11,7 @@ class FriendExistsCallback implements ConfirmCallback{
 
         @Override
         public void onConfirm() {
-            // Same call as SweepActivity.onResume, made once the existing-friend prompt is
-            // confirmed.
-            host.host.activity.scannerView.startCamera();
+            // Scanning goes on once the existing-friend prompt is confirmed.
+            host.host.activity.scannerView.resumeCameraPreview(host.host.activity);
         }
     }

@@ -10,8 +10,8 @@ class FriendExistsRunnable implements Runnable{
         }
         @Override
         public void run() {
-            // Loading is dismissed before the prompt, and confirming it repeats the
-            // scannerView.startCamera() call.
+            // Loading is dismissed before the prompt, and confirming it resumes
+            // scanning.
             LoadingDialog.dismissLoading();
             host.activity.dialogHelper.showConfirm(
                     host.activity ,

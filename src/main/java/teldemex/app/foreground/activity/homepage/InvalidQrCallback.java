@@ -11,11 +11,11 @@ class InvalidQrCallback implements ConfirmCallback{
     }
 
     /**
-     * Confirming repeats the scannerView.startCamera() call that onResume makes.
+     * Confirming resumes the scanner with the scan activity as its handler.
      */
     @Override
     public void onConfirm() {
         // 继续扫码
-        host.host.activity.scannerView.startCamera();
+        host.host.activity.scannerView.resumeCameraPreview(host.host.activity);
     }
 }

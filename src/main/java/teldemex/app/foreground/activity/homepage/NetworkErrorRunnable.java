@@ -5,8 +5,8 @@ import android.widget.Toast;
 import teldemex.app.foreground.dialog.LoadingDialog;
 
 /**
- * Closes loading and toasts. Unlike the other outcomes, it opens no prompt and makes no
- * scannerView.startCamera() call.
+ * Closes loading and toasts. Unlike the other outcomes, it opens no prompt and does not
+ * resume scanning.
  */
 class NetworkErrorRunnable implements Runnable{
     final SweepResultCallback host;

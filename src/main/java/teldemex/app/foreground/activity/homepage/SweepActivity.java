@@ -26,7 +26,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 public class SweepActivity extends Activity implements me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
 
     /**
-     * Package-visible so the dialog callbacks can call scannerView.startCamera() after each prompt closes.
+     * Package-visible so the dialog callbacks can resume scanning after each prompt closes.
      */
     ZXingScannerView scannerView;
 

@@ -3,7 +3,7 @@ package teldemex.app.foreground.activity.homepage;
 import teldemex.app.foreground.dialog.ConfirmCallback;
 
 /**
- * Confirm handler for the non-QR prompt. It repeats the scannerView.startCamera() call made in onResume.
+ * Confirm handler for the non-QR prompt. It resumes the scanner with this activity as its handler.
  */
 class SweepDismissCallback implements ConfirmCallback {
 
@@ -16,6 +16,6 @@ class SweepDismissCallback implements ConfirmCallback {
     @Override
     public void onConfirm() {
         // 继续扫码
-        activity.scannerView.startCamera();
+        activity.scannerView.resumeCameraPreview(activity);
     }
 }

@@ -20,7 +20,7 @@ class TicketFoundCallback implements TwoButtonCallback{
     @Override
     public void onCancel() {
         // 继续扫码
-        host.host.activity.scannerView.startCamera();
+        host.host.activity.scannerView.resumeCameraPreview(host.host.activity);
     }
 
     @Override

@@ -20,7 +20,7 @@ class TicketUseCallback implements TwoButtonCallback {
     @Override
     public void onCancel() {
         // 继续扫码
-        host.owner.activity.scannerView.startCamera();
+        host.owner.activity.scannerView.resumeCameraPreview(host.owner.activity);
     }
 
     @Override

@@ -11,8 +11,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.lang.reflect.Constructor;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,8 +35,20 @@ import teldemex.app.state.AppState;
 
 public class ScanTest extends AppTest {
 	private static AlertDialog scan(SweepActivity sweep, String code) {
+		return scan(sweep, code, BarcodeFormat.QR_CODE);
+	}
+
+	/** Hands a decoded code over through the scanner's own runnable, which clears its handler first. */
+	private static AlertDialog scan(SweepActivity sweep, String code, BarcodeFormat format) {
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		sweep.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
+		try {
+			Constructor<?> handOver = Class.forName(ZXingScannerView.class.getName() + "$1")
+					.getDeclaredConstructor(ZXingScannerView.class, Result.class);
+			handOver.setAccessible(true);
+			((Runnable) handOver.newInstance(sweep.scannerView, new Result(code, null, null, format))).run();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 		waitUntil(() -> {
 			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 			return d != before && !(d instanceof ProgressDialog);
@@ -70,23 +86,23 @@ public class ScanTest extends AppTest {
 		main.findViewById(R.id.iv_homepage_sweep).performClick();
 		SweepActivity sweep = Robolectric.buildActivity(SweepActivity.class, started(main, SweepActivity.class)).setup().get();
 
-		AlertDialog dialog = scan(sweep, "DZUser" + friendUid);
-		assertEquals("添加好友成功！", message(dialog));
-		press(dialog, DialogInterface.BUTTON_POSITIVE);
-		assertEquals("该好友已存在", message(scan(sweep, "DZUser" + friendUid)));
-		assertEquals("该福利券已经下架了╮(╯﹏╰)╭", message(scan(sweep, "SHOPQR-B-1008")));
-		assertEquals("无法识别的二维码", message(scan(sweep, "SHOPQR-X-9999")));
-		sweep.handleResult(new Result("4006381333931", null, null, BarcodeFormat.EAN_13));
-		assertEquals("这并不是二维码...", message(ShadowAlertDialog.getLatestAlertDialog()));
+		String[] codes = {"DZUser" + friendUid, "DZUser" + friendUid, "SHOPQR-B-1008", "SHOPQR-X-9999", "4006381333931",
+				"SHOPQR-B-1003", "SHOPQR-B-1003"};
+		String[] prompts = {"添加好友成功！", "该好友已存在", "该福利券已经下架了╮(╯﹏╰)╭", "无法识别的二维码", "这并不是二维码...",
+				"你扫到了一张福利券！", "然而你已经有该福利券了╮(╯▽╰)╭"};
+		for (int i = 0; i < codes.length; i++) {
+			AlertDialog dialog = scan(sweep, codes[i], i == 4 ? BarcodeFormat.EAN_13 : BarcodeFormat.QR_CODE);
+			assertEquals(prompts[i], message(dialog));
+			press(dialog, i < 5 ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
+		}
 
-		dialog = scan(sweep, "SHOPQR-B-1001");
+		AlertDialog dialog = scan(sweep, "SHOPQR-B-1001");
 		assertEquals("你扫到了一张福利券！", message(dialog));
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		BenefitTicket ticket = (BenefitTicket) started(sweep, BenefitTicketActivity.class).getSerializableExtra("ticket");
 		assertEquals(1001, ticket.productId);
 		assertTrue(sweep.isFinishing());
 		sweep = sweep();
-		assertEquals("然而你已经有该福利券了╮(╯▽╰)╭", message(scan(sweep, "SHOPQR-B-1001")));
 
 		dialog = scan(sweep, "SHOPQR-R-0001");
 		assertEquals("你扫到了一份红包！", message(dialog));
