@@ -1,13 +1,14 @@
 package teldemex.app.foreground.activity.login;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import teldemex.app.foreground.AppUtils;
 import teldemex.app.foreground.dialog.LoadingDialog;
 
 /**
- * Registration has logged the user in: saves the user info and returns RESULT_OK, which closes
- * LoginActivity too.
+ * Registration has logged the user in: saves the user info, opens the improve-info screen and
+ * returns RESULT_OK, which closes LoginActivity too.
  */
 class RegistSuccessRunnable implements Runnable
 {
@@ -23,6 +24,7 @@ class RegistSuccessRunnable implements Runnable
     {
         LoadingDialog.dismissLoading();
         AppUtils.saveUserInfo(callback.submitListener.activity);
+        callback.submitListener.activity.startActivity(new Intent(callback.submitListener.activity, ImproveUserInfoActivity.class));
         callback.submitListener.activity.setResult(Activity.RESULT_OK);
         callback.submitListener.activity.finish();
     }

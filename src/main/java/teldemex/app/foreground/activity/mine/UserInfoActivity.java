@@ -28,6 +28,13 @@ public class UserInfoActivity extends AppCompatActivity {
     }
 
     @Override
+    public boolean onSupportNavigateUp() {
+        // Up returns to the main screen, which started this one.
+        finish();
+        return true;
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Adds no items of its own; it only delegates.
         return super.onCreateOptionsMenu(menu);

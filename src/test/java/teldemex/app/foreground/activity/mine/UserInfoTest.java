@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
 
 import teldemex.app.AppTest;
 import teldemex.app.foreground.activity.main.MainContentActivity;
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 
 public class UserInfoTest extends AppTest {
 	@Test
-	public void opensWithToolbarAsActionBarAndUpArrow() {
+	public void opensWithToolbarAsActionBarAndGoesUp() {
 		logIn();
 		MainContentActivity main = startMain();
 		main.findViewById(R.id.ll_maincontent_mine).performClick();
@@ -32,5 +33,9 @@ public class UserInfoTest extends AppTest {
 		assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 		assertNotNull(toolbar.getNavigationIcon());
 		assertEquals("个人信息", toolbar.getTitle().toString());
+		for (int i = 0; i < toolbar.getChildCount(); i++) {
+			if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+		}
+		assertTrue(info.isFinishing());
 	}
 }

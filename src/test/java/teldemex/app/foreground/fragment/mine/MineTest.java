@@ -57,12 +57,11 @@ public class MineTest extends AppTest {
 		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
 		logIn();
-		AppState.userInfoChecker.uname = "老王";
-		AppState.userInfoChecker.introduce = "天天向上";
 		main = startMain();
 		MineFragment mine = openMine(main);
-		assertEquals("老王", mine.cellphoneText.getText().toString());
-		assertEquals("天天向上", mine.mottoText.getText().toString());
+		assertEquals("", mine.cellphoneText.getText().toString());
+		assertEquals("点击编辑昵称", mine.cellphoneText.getHint().toString());
+		assertEquals("点击编辑签名", mine.mottoText.getText().toString());
 
 		mine.cellphoneText.performClick();
 		editInDialog("");
@@ -78,6 +77,8 @@ public class MineTest extends AppTest {
 		waitUntil(() -> mine.mottoText.getText().toString().equals("你好"));
 		String saved = PreferenceManager.getDefaultSharedPreferences(main).getString("user_info", "");
 		assertTrue(saved, saved.contains("小明") && saved.contains("你好"));
+		MineFragment reopened = openMine(startMain());
+		assertEquals("小明 你好", reopened.cellphoneText.getText() + " " + reopened.mottoText.getText());
 
 		mine.avatarImage.performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
