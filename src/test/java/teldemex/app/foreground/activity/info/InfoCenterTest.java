@@ -3,14 +3,14 @@ package teldemex.app.foreground.activity.info;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.preference.PreferenceManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.message.MessageStore;
-import app.message.SystemMessage;
 import app.user.LoginCallback;
 import app.user.SimpleCallback;
 import app.user.UserApi;
@@ -36,9 +36,9 @@ public class InfoCenterTest extends AppTest {
 			addFriend(uid);
 		}
 		logInAs(phone);
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putInt("friend_info_count_no_read", 2).putInt("system_info_count_no_read", 0).commit();
 		MainContentActivity main = startMain();
+		assertEquals(View.GONE, AppState.friendBadge.getVisibility());
+		push("{\"type\": \"friend\"}");
 		assertEquals(View.VISIBLE, AppState.friendBadge.getVisibility());
 		main.findViewById(R.id.ll_maincontent_mine).performClick();
 		settle();
@@ -72,16 +72,25 @@ public class InfoCenterTest extends AppTest {
 		assertEquals(0, rows(empty));
 		assertEquals("暂无系统消息", ((TextView) footer(empty).findViewById(R.id.tv_more)).getText().toString());
 
-		SystemMessage message = new SystemMessage();
-		message.title = "维护通知";
-		message.content = "今晚十点维护";
-		message.time = "2024-05-01 10:00";
-		MessageStore.getInstance().saveSystemMessage(center, message);
+		push("{\"type\": \"system\", \"title\": \"维护通知\", \"content\": \"今晚十点维护\", \"time\": \"2024-05-01 10:00\"}");
+		assertEquals(View.VISIBLE, AppState.systemActionBadge.getVisibility());
+		assertEquals(View.GONE, AppState.friendActionBadge.getVisibility());
+		assertEquals(View.VISIBLE, AppState.friendBadge.getVisibility());
 		center.findViewById(R.id.tv_system).performClick();
 		ListView system = systemDetail(center);
+		assertEquals(View.GONE, AppState.systemActionBadge.getVisibility());
+		assertEquals(View.GONE, AppState.friendBadge.getVisibility());
 		assertEquals(1, system.getAdapter().getCount());
 		assertEquals("维护通知", row(system, 0, R.id.tv_title));
 		assertEquals("今晚十点维护", row(system, 0, R.id.tv_msg));
+	}
+
+	/** Delivers a message as the push service does on a device: a broadcast to the app's push receiver. */
+	private static void push(String message) {
+		Context app = RuntimeEnvironment.getApplication();
+		app.sendBroadcast(new Intent("com.baidu.android.pushservice.action.MESSAGE")
+				.setPackage(app.getPackageName()).putExtra("message_string", message));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static ListView systemDetail(InfoCenterActivity center) {
