@@ -40,7 +40,7 @@ public class FriendMessage {
                 ", fUid='" + fromUid + '\'' +
                 ", rUid='" + toUid + '\'' +
                 ", type='" + type + '\'' +
-                ", time=" + time.toString() +
+                ", time=" + time +
                 ", uname='" + uname + '\'' +
                 ", avatar='" + avatar + '\'' +
                 ", sex='" + sex + '\'' +

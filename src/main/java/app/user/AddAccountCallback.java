@@ -60,6 +60,7 @@ final class AddAccountCallback implements com.squareup.okhttp.Callback {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      listener.onError();
     }
   }
 }

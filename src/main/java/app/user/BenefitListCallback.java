@@ -58,6 +58,7 @@ final class BenefitListCallback implements Callback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			listener.onError();
 		}
 	}
 }

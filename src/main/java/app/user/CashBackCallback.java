@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Merges cash-back tickets from the response into AppState.systemMessages. The listener may be
- * null on the 200 and 201 paths.
+ * null.
  */
 final class CashBackCallback implements com.squareup.okhttp.Callback {
 
@@ -25,7 +25,9 @@ final class CashBackCallback implements com.squareup.okhttp.Callback {
   }
 
   @Override public void onFailure(Request call, IOException e) {
-    listener.onError();
+    if(listener != null) {
+      listener.onError();
+    }
   }
 
   @Override public void onResponse(Response response) throws IOException {
@@ -40,7 +42,9 @@ final class CashBackCallback implements com.squareup.okhttp.Callback {
         int length = array.length();
         for(int i = 0; i < length; ++i){
           BenefitTicket ticket = BenefitTicket.fromJson(array.getJSONObject(i));
-          ticket.type = BenefitType.CashBack;
+          if(ticket != null) {
+            ticket.type = BenefitType.CashBack;
+          }
           // Tickets that contains() already finds in the list are not added again, so repeated
           // loads do not duplicate entries.
           if(ticket != null && !AppState.systemMessages.contains(ticket)) {
@@ -58,6 +62,9 @@ final class CashBackCallback implements com.squareup.okhttp.Callback {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      if(listener != null) {
+        listener.onError();
+      }
     }
   }
 }

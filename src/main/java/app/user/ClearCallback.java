@@ -40,6 +40,7 @@ final class ClearCallback implements com.squareup.okhttp.Callback {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      listener.onError();
     }
   }
 }

@@ -36,6 +36,7 @@ final class FeedbackCallback implements com.squareup.okhttp.Callback {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      listener.onError();
     }
   }
 }

@@ -70,8 +70,7 @@ final class FriendListCallback implements com.squareup.okhttp.Callback {
           message.avatar = subData.getString("avatar");
           message.sex = subData.getString("sex");
           Log.v("add friend", message.toString());
-          // A missing field in any entry throws. Earlier entries stay stored and no listener
-          // method runs.
+          // A missing field in any entry throws. Earlier entries stay stored and onError runs.
           MessageStore.getInstance().addFriendMessage(message);
         }
         if(listener != null)
@@ -83,6 +82,8 @@ final class FriendListCallback implements com.squareup.okhttp.Callback {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      if(listener != null)
+        listener.onError();
     }
   }
 }

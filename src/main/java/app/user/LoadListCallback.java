@@ -52,8 +52,14 @@ final class LoadListCallback implements com.squareup.okhttp.Callback {
           listener.onSuccess();
         }
       }
+      else if(listener != null){
+        listener.onFinish();
+      }
     } catch (JSONException e) {
       e.printStackTrace();
+      if(listener != null) {
+        listener.onFinish();
+      }
     }
   }
 }

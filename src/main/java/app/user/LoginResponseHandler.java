@@ -59,7 +59,6 @@ final class LoginResponseHandler implements Callback {
                     break;
                 case 200:
                     final JSONObject data = jsonObject.getJSONObject("data");
-                    AppState.userInfoChecker.loggedIn = true;
                     AppState.userInfoChecker.uid = data.getString("uid");
                     AppState.userInfoChecker.cellphone = data.getString("cellphone");
                     AppState.userInfoChecker.uname = data.getString("uname");
@@ -67,6 +66,8 @@ final class LoginResponseHandler implements Callback {
                     AppState.userInfoChecker.balance = Float.parseFloat(data.getString("balance"));
                     AppState.userInfoChecker.introduce = data.getString("introduce");
                     AppState.userInfoChecker.avatar = data.getString("avatar");
+                    // Set only once every field has been read.
+                    AppState.userInfoChecker.loggedIn = true;
 
                     UserApi.resetListState();
                     loginCallback.onSuccess();
@@ -78,6 +79,7 @@ final class LoginResponseHandler implements Callback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            loginCallback.onError();
         }
     }
 }

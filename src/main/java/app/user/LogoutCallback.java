@@ -45,6 +45,7 @@ final class LogoutCallback implements com.squareup.okhttp.Callback {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      listener.onError();
     }
   }
 }

@@ -37,8 +37,8 @@ final class RedPacketCallback implements com.squareup.okhttp.Callback {
         listener.onFailure("领取红包出错，错误原因：" + message);
       }
     } catch (JSONException e) {
-      // A malformed body calls no listener method.
       e.printStackTrace();
+      listener.onError();
     }
   }
 }

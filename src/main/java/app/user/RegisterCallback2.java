@@ -61,8 +61,8 @@ final class RegisterCallback2 implements com.squareup.okhttp.Callback {
           }
 
           JSONObject data = result.getJSONObject("data");
-          // Any field missing from data throws JSONException, so onSuccess is then not called.
-          AppState.userInfoChecker.loggedIn = true;
+          // Any field missing from data throws JSONException, so onError is called instead of
+          // onSuccess and loggedIn is not set.
           AppState.userInfoChecker.uid = data.getString("uid");
           AppState.userInfoChecker.cellphone = data.getString("cellphone");
           AppState.userInfoChecker.uname = data.getString("uname");
@@ -71,6 +71,7 @@ final class RegisterCallback2 implements com.squareup.okhttp.Callback {
           AppState.userInfoChecker.balance = (float)data.getDouble("balance");
           AppState.userInfoChecker.introduce = data.getString("introduce");
           AppState.userInfoChecker.avatar = data.getString("avatar");
+          AppState.userInfoChecker.loggedIn = true;
 
           UserApi.resetListState();
           listener.onSuccess();
@@ -94,6 +95,7 @@ final class RegisterCallback2 implements com.squareup.okhttp.Callback {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      listener.onError();
     }
   }
 }

@@ -43,7 +43,7 @@ final class ScanQrCallback implements com.squareup.okhttp.Callback {
       if(response_code == 200){
         BenefitTicket ticket;
         CashBackRecord record;
-        JSONObject data = result.optJSONObject("data");
+        JSONObject data = result.getJSONObject("data");
         int qrCodeType = Integer.parseInt(data.getString("qrcode_type"));
         switch (qrCodeType){
           // Ticket

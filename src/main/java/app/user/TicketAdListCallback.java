@@ -69,7 +69,7 @@ final class TicketAdListCallback implements Callback {
 							//广告有关联福利券
 							if(!dataObject.getString("product_id").equals("0")){
 								advert.ticket = BenefitTicket.fromJson(dataObject);
-								if(url != null){
+								if(url != null && advert.ticket != null){
 									advert.ticket.url = url;
 								}
 							}

@@ -52,6 +52,7 @@ final class TicketBuyCallback implements Callback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			listener.onError();
 		}
 	}
 }

@@ -18,11 +18,9 @@ final class UploadImageCallback implements com.squareup.okhttp.Callback {
     listener = l;
   }
 
-  /**
-   * A network failure is only printed. The listener gets no callback.
-   */
   @Override public void onFailure(Request call, IOException e) {
     e.printStackTrace();
+    listener.onError();
   }
 
   @Override public void onResponse(Response response) throws IOException {
@@ -35,7 +33,7 @@ final class UploadImageCallback implements com.squareup.okhttp.Callback {
         JSONObject data = result.getJSONObject("data");
         JSONArray paths = data.getJSONArray("images");
         // Only the first path in data.images becomes the avatar. An empty array throws
-        // JSONException and no listener method runs.
+        // JSONException, which is reported as onError.
         AppState.userInfoChecker.avatar = paths.getString(0);
         listener.onSuccess();
       }
@@ -44,6 +42,7 @@ final class UploadImageCallback implements com.squareup.okhttp.Callback {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      listener.onError();
     }
   }
 }

@@ -22,6 +22,7 @@ import app.friend.Friend;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -360,8 +361,8 @@ public class UserApi {
         httpClient.newCall(request).enqueue(new ResetPasswordCallback(callback));
     }
 
-	// Blocking request; fills the shared friend list and reports whether the server answered with code 200
-	public static boolean loadFriendsList(final int page, final int perPage) {
+	// Blocking request; adds the page's friends to the given list and reports whether the server answered with code 200
+	public static boolean loadFriendsList(final int page, final int perPage, final List friends) {
 		final RequestBody body = new FormEncodingBuilder()
 				.add("page", "" + page)
 				.add("count", "" + perPage)
@@ -389,7 +390,7 @@ public class UserApi {
 						friend.sex = friendInfo.getString("sex");
 						friend.uid = friendInfo.getString("uid");
 
-						AppState.benefitTickets.add(friend);
+						friends.add(friend);
 					}
 					return true;
 				}

@@ -27,6 +27,10 @@ public class UserInfo {
                 userInfo.uname = jsonObject.getString("uname");
             }
 
+            if (jsonObject.has("sex")) {
+                userInfo.sex = jsonObject.getString("sex");
+            }
+
             if (jsonObject.has("introduce")) {
                 userInfo.introduce = jsonObject.getString("introduce");
             }

@@ -19,10 +19,6 @@ final class UserInfoCallback implements Callback {
 		this.callback = callback;
 	}
 	
-	/**
-	 * Only the failure path calls back; a received response updates state without notifying
-	 * callback.
-	 */
 	@Override public void onFailure(Request request, IOException e) {
 		callback.onError();
 	}
@@ -44,9 +40,11 @@ final class UserInfoCallback implements Callback {
 				AppState.userInfoChecker.balance = (float) dataObject.getDouble("balance");
 				AppState.userInfoChecker.introduce = dataObject.getString("introduce");
 				AppState.userInfoChecker.avatar = dataObject.getString("avatar");
+				callback.onSuccess();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			callback.onError();
 		}
 	}
 }

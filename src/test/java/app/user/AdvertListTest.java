@@ -62,6 +62,13 @@ public class AdvertListTest extends AppTest {
 		assertNull(items.get(4).pic1Url);
 		assertNull(items.get(4).ticket);
 
+		JSONObject unreadable = advert("新品#http://m.shop.example/new", "1001", "http://p/5.png", "http://p/5d.png");
+		unreadable.remove("item_url");
+		answer(200, new JSONArray().put(unreadable));
+		items = (List<PicAdvertItem>) AppState.pendingItems;
+		assertEquals("新品", items.get(0).content);
+		assertNull(items.get(0).ticket);
+
 		answer(4000, new JSONArray().put(advert("其它", "0")));
 		assertSame(items, AppState.pendingItems);
 		answer(200, new JSONArray().put(advert("好", "0")).put(new JSONObject().put("content", "坏")));

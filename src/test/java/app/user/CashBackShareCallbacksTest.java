@@ -7,21 +7,27 @@ import teldemex.app.benefit.BenefitTicket;
 import teldemex.app.benefit.CashBackRecord;
 import teldemex.app.state.AppState;
 
-import com.squareup.okhttp.ConnectionPool;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
 
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
+
+import shopserver.ShopServer;
 
 public class CashBackShareCallbacksTest extends AppTest {
 	private final List<String> seen = Collections.synchronizedList(new ArrayList<>());
 
 	@Test
-	public void cashBackAndShareAnswersReachTheirCallbacks() throws IOException {
+	public void cashBackAndShareAnswersReachTheirCallbacks() throws Exception {
 		logIn();
 		String friend = AppState.userInfoChecker.uid;
 		logIn();
@@ -59,21 +65,22 @@ public class CashBackShareCallbacksTest extends AppTest {
 		UserApi.shareBenefits("" + first.benefitsId, friend, record("share again"));
 		waitUntil(() -> seen.size() == 7);
 
-		String port = System.getProperty("http.proxyPort");
-		try (ServerSocket closed = new ServerSocket(0)) {
-			System.setProperty("http.proxyPort", "" + closed.getLocalPort());
-		}
-		ConnectionPool.getDefault().evictAll();
-		try {
+		offline(() -> {
 			UserApi.applyCashBack(second, "", "ORDER-4", record("offline apply"));
 			UserApi.shareBenefits("" + second.benefitsId, friend, record("offline share"));
 			waitUntil(() -> seen.size() == 9);
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
+		});
 		Collections.sort(seen);
 		assertEquals("[again finish, apply success, apply2 success, friend success, list finish, offline apply error, "
 				+ "offline share error, share again finish, share success]", seen.toString());
+
+		// The reload that ClearCallback starts has no listener; a row the ticket parser can't read is skipped.
+		new CashBackCallback(null).onFailure(null, new IOException());
+		JSONObject row = ShopServer.seed().getJSONArray("tickets").getJSONObject(0).put("cashback_id", "99");
+		new CashBackCallback(null).onResponse(new Response.Builder().request(new Request.Builder().url("http://www.shop.example/Api/").build())
+				.protocol(Protocol.HTTP_1_1).code(200).body(ResponseBody.create(MediaType.parse("application/json"),
+						"{code:200,message:'Success',data:[{item_name:'x'}," + row + "]}")).build());
+		assertEquals(99, ((BenefitTicket) AppState.systemMessages.get(AppState.systemMessages.size() - 1)).cashBackId);
 	}
 
 	private SimpleCallback record(String name) {

@@ -61,6 +61,10 @@ public class UserCallbacksTest extends AppTest {
 		assertTrue(AppState.userInfoChecker.loggedIn);
 		assertEquals(12.5f, AppState.userInfoChecker.balance, 0);
 		assertEquals("2", AppState.userInfoChecker.sex);
+		AppState.userInfoChecker.loggedIn = false;
+		login.onResponse(answer(200, "Success", "{\"uid\":\"7\"}"));
+		assertEquals("error", last());
+		assertFalse(AppState.userInfoChecker.loggedIn);
 		login.onResponse(answer("\"4001\"", "Locked", "null"));
 		assertEquals("登录出错，错误原因：Locked", last());
 		login.onFailure(REQUEST, new IOException());
@@ -78,6 +82,10 @@ public class UserCallbacksTest extends AppTest {
 		assertTrue(AppState.userInfoChecker.loggedIn);
 		assertEquals(3.25f, AppState.userInfoChecker.balance, 0);
 		assertEquals("2", AppState.userInfoChecker.sex);
+		AppState.userInfoChecker.loggedIn = false;
+		register.onResponse(answer(200, "Success", "{\"uid\":\"8\"}"));
+		assertEquals("error", last());
+		assertFalse(AppState.userInfoChecker.loggedIn);
 		register.onResponse(answer(200, "Pending", "null"));
 		assertEquals("注册出错，错误原因：Pending", last());
 		register.onResponse(answer(4000, "Cellphone Error", "null"));

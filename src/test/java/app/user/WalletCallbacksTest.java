@@ -52,7 +52,8 @@ public class WalletCallbacksTest extends AppTest {
 		new WithdrawCallback(messages, 4).onResponse(response("{code:'200',message:'Success',data:null}"));
 		new WithdrawCallback(messages, 4).onResponse(response("{code:4000,message:'Balance Not Enough',data:null}"));
 		new WithdrawCallback(messages, 4).onFailure(null, new IOException());
-		assertEquals(Arrays.asList("success Success", "failure 提现过程出现错误，错误原因：Balance Not Enough", "error"), take());
+		new WithdrawCallback(messages, 4).onResponse(response("{code:200,data:null}"));
+		assertEquals(Arrays.asList("success Success", "failure 提现过程出现错误，错误原因：Balance Not Enough", "error", "error"), take());
 		assertEquals(6f, AppState.userInfoChecker.balance, 0f);
 
 		new RemoveAccountCallback(simple, account("a@pay.cn", AccountType.Alipay)).onResponse(response("{code:4004,message:'Account Not Exist',data:null}"));
@@ -68,7 +69,7 @@ public class WalletCallbacksTest extends AppTest {
 		new LoadListCallback(simple).onResponse(response("{code:4001,message:'Please Login',data:null}"));
 		new LoadListCallback(null).onResponse(response("{code:200,message:'Success',data:[]}"));
 		new LoadListCallback(simple).onFailure(null, new IOException());
-		assertEquals(Arrays.asList("success", "finish"), take());
+		assertEquals(Arrays.asList("success", "finish", "finish"), take());
 		assertEquals(0, AppState.adverts.size());
 	}
 

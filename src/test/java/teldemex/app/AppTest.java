@@ -12,7 +12,10 @@ import shopserver.ShopServer;
 import teldemex.app.foreground.activity.main.MainContentActivity;
 import teldemex.app.state.AppState;
 
+import com.squareup.okhttp.ConnectionPool;
+
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -70,6 +73,20 @@ public abstract class AppTest {
 		for (int i = 0; i < 25; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+		}
+	}
+
+	/** Runs the steps with the network down: the proxy points at a closed port until they end. */
+	protected static void offline(Runnable steps) throws IOException {
+		String port = System.getProperty("http.proxyPort");
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", "" + closed.getLocalPort());
+		}
+		ConnectionPool.getDefault().evictAll();
+		try {
+			steps.run();
+		} finally {
+			System.setProperty("http.proxyPort", port);
 		}
 	}
 

@@ -115,6 +115,6 @@ public class StartTest extends AppTest {
 		UserInfo loaded = restart(session, null);
 		assertTrue(loaded.loggedIn);
 		assertNull(loaded.uid);
-		waitUntil(() -> phone.equals(loaded.cellphone) && loaded.uid != null);
+		waitUntil(() -> phone.equals(loaded.cellphone) && loaded.uid != null && AppState.ready);
 	}
 }

@@ -109,8 +109,8 @@ public class BenefitTicket implements Serializable {
 		BenefitTicket that = (BenefitTicket) o;
 
 		if (benefitType != that.benefitType) return false;
-		// This object's type picks the id to compare: benefitsId for Benefit, otherwise
-		// cashBackId.
+		if (type != that.type) return false;
+		// The shared type picks the id to compare: benefitsId for Benefit, otherwise cashBackId.
 		if (type == BenefitType.Benefit) {
 			if (benefitsId != that.benefitsId) return false;
 		} else {

@@ -42,14 +42,13 @@ public class AdvertActivity extends Activity {
         LinearLayout infoLayout = (LinearLayout) findViewById(R.id.ll_advert_info);
 
         // 获取广告信息
-        LoadingDialog.showLoading(this , "加载中…");
-        // AdvertImageLoadCallback dismisses the loading dialog once the image load ends, whether
-        // it succeeds or fails.
         List<PicAdvertItem> items = (List<PicAdvertItem>) AppState.pendingItems;
         for(final PicAdvertItem advert : items){
             if(advert.type == type && advert.location == location ){
                 titleView.setText(advert.content);
-                // The callback given here is what closes the loading dialog shown above.
+                LoadingDialog.showLoading(this , "加载中…");
+                // AdvertImageLoadCallback closes the loading dialog once the image load ends, whether
+                // it succeeds or fails.
                 com.squareup.picasso.Picasso.with(this).load(advert.allPic2Url).placeholder(R.mipmap.empty_icon_big).into(advertImage , new AdvertImageLoadCallback(this));
 
                 // 设定活动信息

@@ -5,8 +5,7 @@ import android.widget.Toast;
 import teldemex.app.foreground.dialog.LoadingDialog;
 
 /**
- * Closes loading and toasts. Unlike the other outcomes, it opens no prompt and does not
- * resume scanning.
+ * Closes loading, toasts and resumes scanning. Unlike the other outcomes, it opens no prompt.
  */
 class NetworkErrorRunnable implements Runnable{
     final SweepResultCallback host;
@@ -18,5 +17,6 @@ class NetworkErrorRunnable implements Runnable{
     public void run() {
         LoadingDialog.dismissLoading();
         Toast.makeText(host.activity,"你的网络状态似乎不佳",Toast.LENGTH_LONG).show();
+        host.activity.scannerView.resumeCameraPreview(host.activity);
     }
 }

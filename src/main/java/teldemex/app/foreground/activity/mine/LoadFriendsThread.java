@@ -1,15 +1,18 @@
 package teldemex.app.foreground.activity.mine;
 
-import teldemex.app.state.AppState;
 import app.user.UserApi;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
- * Loads every page of friends into the shared list, sorts it, then refreshes the UI.
+ * Loads every page of friends into its own list and sorts it; UpdateFriendsRunnable then puts them
+ * in the shared list on the UI thread.
  */
 class LoadFriendsThread extends Thread {
     final MyFriendActivity activity;
+    final List friends = new ArrayList();
 
     LoadFriendsThread(MyFriendActivity activityx) {
         super();
@@ -19,15 +22,13 @@ class LoadFriendsThread extends Thread {
     @Override
     public void run() {
         int pageNo = 1;
-        // Cleared first, so a reload on resume does not duplicate entries.
-        AppState.benefitTickets.clear();
         // Requests pages of 20, starting at page 1, until the API returns false.
-        while (UserApi.loadFriendsList(pageNo, 20)) {
+        while (UserApi.loadFriendsList(pageNo, 20, friends)) {
             //Load more (next page) until no more
             pageNo++;
         }
         // Sorting runs once, after all pages have arrived.
-        Collections.sort(AppState.benefitTickets);
+        Collections.sort(friends);
 
         activity.runOnUiThread(new UpdateFriendsRunnable(this));
     }

@@ -52,8 +52,8 @@ public class MyFriendActivity extends Activity {
         }
 
         friendList = (IndexableListView) findViewById(R.id.lv_friend);
-        // The adapter is bound to the shared AppState.benefitTickets list, so the loader thread
-        // fills the same list the adapter reads.
+        // The adapter is bound to the shared AppState.benefitTickets list, which the loader thread
+        // fills through UpdateFriendsRunnable on the UI thread.
         AppState.benefitTickets.clear();
         LoadingDialog.showLoading(this, "加载中...");
         (new LoadFriendsThread(this)).start();

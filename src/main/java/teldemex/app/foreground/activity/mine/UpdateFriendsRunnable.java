@@ -1,10 +1,11 @@
 package teldemex.app.foreground.activity.mine;
 
 import teldemex.app.foreground.dialog.LoadingDialog;
+import teldemex.app.state.AppState;
 
 /**
- * Runs on the UI thread after loading: refreshes the list, toggles the empty view, closes the
- * loading dialog.
+ * Runs on the UI thread after loading: replaces the shared list with the loaded friends, refreshes
+ * the list, toggles the empty view, closes the loading dialog.
  */
 class UpdateFriendsRunnable implements Runnable {
     final LoadFriendsThread thread;
@@ -15,6 +16,8 @@ class UpdateFriendsRunnable implements Runnable {
 
     @Override
     public void run() {
+        AppState.benefitTickets.clear();
+        AppState.benefitTickets.addAll(thread.friends);
         thread.activity.friendAdapter.notifyDataSetChanged();
         thread.activity.updateEmptyState();
         LoadingDialog.dismissLoading();

@@ -58,6 +58,7 @@ public class MyAccountActivity extends Activity {
         View empty = View.inflate(this, R.layout.view_voucher_empty, null);
         TextView hint = (TextView) empty.findViewById(R.id.tv_empty);
         hint.setText("你尚未添加账户~");
+        emptyView.addView(empty, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     }
 
     /**

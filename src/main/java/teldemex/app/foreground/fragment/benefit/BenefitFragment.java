@@ -43,8 +43,8 @@ public class BenefitFragment extends BaseFragment
 	View rootView;
 	private View welfareTab,moneyTab;
 	/**
-	 * Reset to 0 by loadData and incremented by the voucher load runnables. The loading dialog
-	 * closes once it reaches 2.
+	 * Set by loadData to the number of lists already loaded and incremented by the voucher load
+	 * runnables. The loading dialog closes once it reaches 2.
 	 */
 	int loadCount = 0;
 	
@@ -190,16 +190,17 @@ public class BenefitFragment extends BaseFragment
 	}
 
 	/**
-	 * Shows the dialog and requests only the lists not yet loaded. When both are loaded, it does
-	 * nothing.
+	 * Shows the dialog and requests only the lists not yet loaded. When both are loaded, it only
+	 * builds the views if this fragment has not built them yet.
 	 */
 	private void loadData()
 	{	//Load Data
 		if (!AppState.friendMessagesLoaded || !AppState.systemMessagesLoaded)
 		{
 			LoadingDialog.showLoading(getActivity(), "加载中...");
-			// Resetting here makes the dismiss threshold count only this round's completions.
-			loadCount = 0;
+			// A list loaded earlier counts as done, so the dialog closes once this round's requests
+			// end.
+			loadCount = (AppState.friendMessagesLoaded ? 1 : 0) + (AppState.systemMessagesLoaded ? 1 : 0);
 
 			if (!AppState.friendMessagesLoaded)//first time to friends' messages
 				UserApi.loadBenefitsList(new BenefitFragmentCallback(this));
@@ -208,6 +209,8 @@ public class BenefitFragment extends BaseFragment
 				UserApi.loadCashBackList(new VoucherLoadCallback(this));
 
 		}
+		else if (pager == null)
+			initViews(rootView);
 	}
 	
 	@Override

@@ -1,5 +1,7 @@
 package teldemex.app.foreground.fragment.benefit;
 
+import android.app.Activity;
+
 import app.user.BenefitListListener;
 
 /**
@@ -17,18 +19,25 @@ class BenefitFragmentCallback extends BenefitListListener {
 	public void onLoaded() {
 		// The fragment may have detached before the load finished. In that case the result is
 		// dropped.
-		if (this.fragment.getActivity() != null) {
-			this.fragment.getActivity().runOnUiThread(new LoadSuccessRunnable(this));
+		Activity activity = this.fragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new LoadSuccessRunnable(this));
 		}
 	}
 
 	@Override
 	public void onEmpty() {
-		this.fragment.getActivity().runOnUiThread(new LoadSuccessRetryRunnable(this));
+		Activity activity = this.fragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new LoadSuccessRetryRunnable(this));
+		}
 	}
 
 	@Override
 	public void onError() {
-		this.fragment.getActivity().runOnUiThread(new WelfareLoadErrorRunnable(this));
+		Activity activity = this.fragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new WelfareLoadErrorRunnable(this));
+		}
 	}
 }

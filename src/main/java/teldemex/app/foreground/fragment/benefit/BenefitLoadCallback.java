@@ -1,5 +1,7 @@
 package teldemex.app.foreground.fragment.benefit;
 
+import android.app.Activity;
+
 import app.user.CashBackListener;
 
 /**
@@ -15,18 +17,25 @@ class BenefitLoadCallback extends CashBackListener {
 
 	@Override
 	public void onSuccess() {
-		// getActivity() is not null-checked here, so this must only fire while the fragment is
-		// attached.
-		this.owner.fragment.getActivity().runOnUiThread(new DataChangedRunnable(this));
+		Activity activity = this.owner.fragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new DataChangedRunnable(this));
+		}
 	}
 
 	@Override
 	public void onFinish() {
-		this.owner.fragment.getActivity().runOnUiThread(new NoMoreInfoToastRunnable(this));
+		Activity activity = this.owner.fragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new NoMoreInfoToastRunnable(this));
+		}
 	}
 
 	@Override
 	public void onError() {
-		this.owner.fragment.getActivity().runOnUiThread(new RetryNetworkToastRunnable(this));
+		Activity activity = this.owner.fragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new RetryNetworkToastRunnable(this));
+		}
 	}
 }

@@ -1,5 +1,7 @@
 package teldemex.app.foreground.fragment.benefit;
 
+import android.app.Activity;
+
 import app.user.CashBackListener;
 
 /**
@@ -18,19 +20,31 @@ class MoneyRefreshCallback extends CashBackListener
 	@Override
 	public void onSuccess()
 	{
-		owner.fragment.getActivity().runOnUiThread(new MoneyRefreshDoneRunnable(this));
+		Activity activity = owner.fragment.getActivity();
+		if (activity != null)
+		{
+			activity.runOnUiThread(new MoneyRefreshDoneRunnable(this));
+		}
 	}
 
 	@Override
 	public void onFinish()
 	{
-		owner.fragment.getActivity().runOnUiThread(new MoneyRefreshNoMoreRunnable(this));
+		Activity activity = owner.fragment.getActivity();
+		if (activity != null)
+		{
+			activity.runOnUiThread(new MoneyRefreshNoMoreRunnable(this));
+		}
 	}
 
 	@Override
 	public void onError()
 	{
-		owner.fragment.getActivity().runOnUiThread(new NetworkToastRunnable(this));
+		Activity activity = owner.fragment.getActivity();
+		if (activity != null)
+		{
+			activity.runOnUiThread(new NetworkToastRunnable(this));
+		}
 	}
 
 }

@@ -1,5 +1,7 @@
 package teldemex.app.foreground.fragment.benefit;
 
+import android.app.Activity;
+
 import app.user.CashBackListener;
 
 /**
@@ -20,22 +22,31 @@ class VoucherLoadCallback extends CashBackListener
 	public void onSuccess()
 	{
 		// Nothing is posted when the fragment has no activity.
-		if (fragment.getActivity() != null)
+		Activity activity = fragment.getActivity();
+		if (activity != null)
 		{
-			fragment.getActivity().runOnUiThread(new VoucherLoadDoneRunnable(this));
+			activity.runOnUiThread(new VoucherLoadDoneRunnable(this));
 		}
 	}
 
 	@Override
 	public void onFinish()
 	{
-		fragment.getActivity().runOnUiThread(new VoucherLoadDoneRunnable2(this));			
+		Activity activity = fragment.getActivity();
+		if (activity != null)
+		{
+			activity.runOnUiThread(new VoucherLoadDoneRunnable2(this));
+		}
 	}
 	
 	@Override
 	public void onError()
 	{	
-		fragment.getActivity().runOnUiThread(new VoucherLoadErrorRunnable(this));
+		Activity activity = fragment.getActivity();
+		if (activity != null)
+		{
+			activity.runOnUiThread(new VoucherLoadErrorRunnable(this));
+		}
 	}
 	
 }

@@ -1,5 +1,7 @@
 package teldemex.app.foreground.fragment.benefit;
 
+import android.app.Activity;
+
 import app.user.BenefitListListener;
 
 /**
@@ -19,19 +21,31 @@ class WelfareLoadMoreCallback extends BenefitListListener
 	@Override
 	public void onLoaded()
 	{
-		parent.fragment.getActivity().runOnUiThread(new WelfareLoadMoreDoneRunnable(this));
+		Activity activity = parent.fragment.getActivity();
+		if (activity != null)
+		{
+			activity.runOnUiThread(new WelfareLoadMoreDoneRunnable(this));
+		}
 	}
 
 	@Override
 	public void onEmpty()
 	{
-		parent.fragment.getActivity().runOnUiThread(new WelfareLoadMoreNoMoreRunnable(this));
+		Activity activity = parent.fragment.getActivity();
+		if (activity != null)
+		{
+			activity.runOnUiThread(new WelfareLoadMoreNoMoreRunnable(this));
+		}
 	}
 
 	@Override
 	public void onError()
 	{
-		parent.fragment.getActivity().runOnUiThread(new WelfareLoadMoreNetErrorRunnable(this));
+		Activity activity = parent.fragment.getActivity();
+		if (activity != null)
+		{
+			activity.runOnUiThread(new WelfareLoadMoreNetErrorRunnable(this));
+		}
 	}
 
 }

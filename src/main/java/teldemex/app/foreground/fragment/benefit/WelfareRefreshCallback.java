@@ -1,5 +1,7 @@
 package teldemex.app.foreground.fragment.benefit;
 
+import android.app.Activity;
+
 import app.user.BenefitListListener;
 
 /**
@@ -18,19 +20,31 @@ class WelfareRefreshCallback extends BenefitListListener
 	@Override
 	public void onLoaded()
 	{
-		parent.fragment.getActivity().runOnUiThread(new WelfareRefreshDoneRunnable(this));
+		Activity activity = parent.fragment.getActivity();
+		if (activity != null)
+		{
+			activity.runOnUiThread(new WelfareRefreshDoneRunnable(this));
+		}
 	}
 	
 	@Override
 	public void onEmpty()
 	{
-		parent.fragment.getActivity().runOnUiThread(new WelfareRefreshNoMoreRunnable(this));
+		Activity activity = parent.fragment.getActivity();
+		if (activity != null)
+		{
+			activity.runOnUiThread(new WelfareRefreshNoMoreRunnable(this));
+		}
 	}
 	
 	@Override
 	public void onError()
 	{
-		parent.fragment.getActivity().runOnUiThread(new WelfareRefreshNetErrorRunnable(this));
+		Activity activity = parent.fragment.getActivity();
+		if (activity != null)
+		{
+			activity.runOnUiThread(new WelfareRefreshNetErrorRunnable(this));
+		}
 	}
 	
 }

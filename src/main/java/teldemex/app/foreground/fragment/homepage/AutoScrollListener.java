@@ -1,5 +1,7 @@
 package teldemex.app.foreground.fragment.homepage;
 
+import android.app.Activity;
+
 /**
  * Timer ticks arrive on the Timer's own thread, so the page change is posted to the UI thread.
  */
@@ -12,9 +14,10 @@ class AutoScrollListener implements AutoScrollCallback {
 
 	@Override
 	public void onTick() {
-		// No tick is delivered after the fragment detaches.
-		if (this.fragment.getActivity() != null) {
-			this.fragment.getActivity().runOnUiThread(new AutoScrollRunnable(this));
+		// The activity is read once; a tick that finds the fragment detached is dropped.
+		Activity activity = this.fragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new AutoScrollRunnable(this));
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package teldemex.app.foreground.fragment.homepage;
 
+import android.app.Activity;
 import android.os.SystemClock;
 
 import teldemex.app.state.AppState;
@@ -21,8 +22,9 @@ class HomePageDataWaiter extends Thread {
             SystemClock.sleep(500L);
         }
         // The fragment may have detached during the wait. In that case the setup is skipped.
-        if (this.fragment.getActivity() != null) {
-            this.fragment.getActivity().runOnUiThread(new HomePageInitRunnable(this));
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new HomePageInitRunnable(this));
         }
     }
 }

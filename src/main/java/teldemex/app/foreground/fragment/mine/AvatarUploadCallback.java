@@ -1,5 +1,7 @@
 package teldemex.app.foreground.fragment.mine;
 
+import android.app.Activity;
+
 import app.user.SimpleCallback;
 
 /**
@@ -16,16 +18,25 @@ class AvatarUploadCallback extends SimpleCallback {
 
     @Override
     public void onSuccess() {
-        this.listener.fragment.getActivity().runOnUiThread(new AvatarUploadSuccessRunnable(this));
+        Activity activity = this.listener.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new AvatarUploadSuccessRunnable(this));
+        }
     }
 
     @Override
     public void onFinish() {
-        this.listener.fragment.getActivity().runOnUiThread(new AvatarUploadFailureRunnable(this));
+        Activity activity = this.listener.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new AvatarUploadFailureRunnable(this));
+        }
     }
 
     @Override
     public void onError() {
-        this.listener.fragment.getActivity().runOnUiThread(new AvatarUploadNetworkErrorRunnable(this));
+        Activity activity = this.listener.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new AvatarUploadNetworkErrorRunnable(this));
+        }
     }
 }

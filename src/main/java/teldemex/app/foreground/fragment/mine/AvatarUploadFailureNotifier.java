@@ -15,7 +15,7 @@ class AvatarUploadFailureNotifier implements Runnable {
     @Override
     public void run() {
         // Dismisses the loading dialog and shows the failure toast. It is posted from
-        // AvatarUploadListener.onFinish.
+        // AvatarUploadListener.onFinish and onError.
         LoadingDialog.dismissLoading();
         Toast.makeText(this.listener.fragment.getActivity(), "上传失败", Toast.LENGTH_LONG).show();
     }

@@ -1,5 +1,7 @@
 package teldemex.app.foreground.fragment.mine;
 
+import android.app.Activity;
+
 import app.user.SimpleCallback;
 import app.user.UserApi;
 import teldemex.app.state.AppState;
@@ -22,11 +24,17 @@ class AvatarUploadListener extends SimpleCallback {
 
     @Override
     public void onFinish() {
-        this.fragment.getActivity().runOnUiThread(new AvatarUploadFailureNotifier(this));
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new AvatarUploadFailureNotifier(this));
+        }
     }
 
     @Override
     public void onError() {
-        //nothing
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new AvatarUploadFailureNotifier(this));
+        }
     }
 }

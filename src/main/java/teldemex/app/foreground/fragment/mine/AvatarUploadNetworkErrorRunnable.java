@@ -2,6 +2,8 @@ package teldemex.app.foreground.fragment.mine;
 
 import android.widget.Toast;
 
+import teldemex.app.foreground.dialog.LoadingDialog;
+
 class AvatarUploadNetworkErrorRunnable implements Runnable {
 
     final AvatarUploadCallback callback;
@@ -12,7 +14,9 @@ class AvatarUploadNetworkErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Shows a network toast after the avatar URL save reports an error.
+        // Closes the loading dialog and shows a network toast after the avatar URL save reports an
+        // error.
+        LoadingDialog.dismissLoading();
         Toast.makeText(this.callback.listener.fragment.getActivity(), "您的网络状态似乎不佳", Toast.LENGTH_LONG).show();
     }
 }

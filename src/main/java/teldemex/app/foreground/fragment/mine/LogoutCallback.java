@@ -1,5 +1,7 @@
 package teldemex.app.foreground.fragment.mine;
 
+import android.app.Activity;
+
 import app.user.MessageCallback;
 
 /**
@@ -16,16 +18,25 @@ class LogoutCallback extends MessageCallback {
 
     @Override
     public void onSuccess(String message) {
-        this.confirmListener.clickListener.fragment.getActivity().runOnUiThread(new LogoutSuccessRunnable(this));
+        Activity activity = this.confirmListener.clickListener.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new LogoutSuccessRunnable(this));
+        }
     }
 
     @Override
     public void onFailure(String message) {
-        this.confirmListener.clickListener.fragment.getActivity().runOnUiThread(new LogoutFailureRunnable(this, message));
+        Activity activity = this.confirmListener.clickListener.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new LogoutFailureRunnable(this, message));
+        }
     }
 
     @Override
     public void onError() {
-        this.confirmListener.clickListener.fragment.getActivity().runOnUiThread(new LogoutNetworkErrorRunnable(this));
+        Activity activity = this.confirmListener.clickListener.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new LogoutNetworkErrorRunnable(this));
+        }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import teldemex.app.foreground.AppUtils;
 import teldemex.app.foreground.dialog.BaseTwoButtonDialog;
@@ -214,6 +215,8 @@ public class MineFragment extends BaseFragment {
                 UserApi.uploadAvatar(Bitmap.createScaledBitmap(bitmap, 320, newHeight, false), new AvatarUploadListener(this));
             } catch (IOException e) {
                 e.printStackTrace();
+                LoadingDialog.dismissLoading();
+                Toast.makeText(this.getActivity(), "上传失败", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -1,5 +1,7 @@
 package teldemex.app.foreground.fragment.mine;
 
+import android.app.Activity;
+
 import app.user.SimpleCallback;
 
 /**
@@ -16,7 +18,10 @@ class NicknameUploadCallback extends SimpleCallback {
 
     @Override
     public void onSuccess() {
-        this.dialogListener.listener.fragment.getActivity().runOnUiThread(new NicknameUpdateRunnable(this));
+        Activity activity = this.dialogListener.listener.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new NicknameUpdateRunnable(this));
+        }
     }
 
     @Override
@@ -25,6 +30,9 @@ class NicknameUploadCallback extends SimpleCallback {
 
     @Override
     public void onError() {
-        this.dialogListener.listener.fragment.getActivity().runOnUiThread(new NicknameNetworkErrorRunnable(this));
+        Activity activity = this.dialogListener.listener.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new NicknameNetworkErrorRunnable(this));
+        }
     }
 }

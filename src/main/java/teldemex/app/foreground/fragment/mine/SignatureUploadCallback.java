@@ -1,5 +1,7 @@
 package teldemex.app.foreground.fragment.mine;
 
+import android.app.Activity;
+
 import app.user.SimpleCallback;
 
 /**
@@ -16,7 +18,10 @@ class SignatureUploadCallback extends SimpleCallback {
 
     @Override
     public void onSuccess() {
-        this.dialogListener.editListener.fragment.getActivity().runOnUiThread(new SignatureRefreshRunnable(this));
+        Activity activity = this.dialogListener.editListener.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new SignatureRefreshRunnable(this));
+        }
     }
 
     @Override
@@ -25,6 +30,9 @@ class SignatureUploadCallback extends SimpleCallback {
 
     @Override
     public void onError() {
-        this.dialogListener.editListener.fragment.getActivity().runOnUiThread(new SignatureNetworkErrorRunnable(this));
+        Activity activity = this.dialogListener.editListener.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new SignatureNetworkErrorRunnable(this));
+        }
     }
 }

@@ -56,6 +56,10 @@ public class ShackFragment extends BaseFragment implements SensorEventListener {
 	 * Guards start and stop so the listener and timer are registered at most once.
 	 */
 	private boolean			sensing	= false;
+	/**
+	 * Set when onPause stops an active session, so onResume starts sensing again.
+	 */
+	private boolean			resumeSensing	= false;
 
 	// 对话框
 	BaseTwoButtonDialog		ticketDialog	= new TwoButtonDialog();
@@ -405,8 +409,8 @@ public class ShackFragment extends BaseFragment implements SensorEventListener {
 		boolean loginRequired = false;
 
 		if (sensing) {
-			exitShakeMode();
 			stopSensing();
+			exitShakeMode();
 			loginRequired = true;
 		}
 
@@ -445,12 +449,26 @@ public class ShackFragment extends BaseFragment implements SensorEventListener {
 	public void onResume() {
 
 		super.onResume();
+		if (resumeSensing) {
+			resumeSensing = false;
+			startSensing();
+		}
 	}
 
 	@Override
 	public void onPause() {
 
 		super.onPause();
+		// The sensor and the timer stop while the screen is in the background.
+		resumeSensing = sensing;
+		stopSensing();
+	}
+
+	@Override
+	public void onDestroy() {
+
+		super.onDestroy();
+		soundPool.release();
 	}
 
 	@Override

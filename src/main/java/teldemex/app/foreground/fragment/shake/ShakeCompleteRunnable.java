@@ -15,8 +15,8 @@ class ShakeCompleteRunnable implements Runnable {
 	public void run() {
 
 		// Sensing stops first, so no further ticks run while the request is pending.
-		fragment.exitShakeMode();
 		fragment.stopSensing();
+		fragment.exitShakeMode();
 
 		LoadingDialog.showLoading(fragment.getActivity(), "加载中...");
 		UserApi.shakeBenefits(new ShakeRequestCallback(this));

@@ -1,5 +1,7 @@
 package teldemex.app.foreground.fragment.shake;
 
+import android.app.Activity;
+
 import teldemex.app.benefit.BenefitTicket;
 import app.user.ShakeCallback;
 
@@ -18,25 +20,37 @@ class ShakeRequestCallback extends ShakeCallback {
 	@Override
 	public void onLoaded() {
 
-		runnable.fragment.getActivity().runOnUiThread(new AllCollectedRunnable(this));
+		Activity activity = runnable.fragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new AllCollectedRunnable(this));
+		}
 	}
 
 	@Override
 	public void onWon(BenefitTicket ticket) {
 
-		runnable.fragment.getActivity().runOnUiThread(new WinPrizeRunnable(this, ticket));
+		Activity activity = runnable.fragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new WinPrizeRunnable(this, ticket));
+		}
 	}
 
 	@Override
 	public void onMissed(BenefitTicket ticket) {
 
-		runnable.fragment.getActivity().runOnUiThread(new OwnedPrizeRunnable(this, ticket));
+		Activity activity = runnable.fragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new OwnedPrizeRunnable(this, ticket));
+		}
 	}
 
 	@Override
 	public void onError() {
 
-		runnable.fragment.getActivity().runOnUiThread(new NetworkErrorRunnable(this));
+		Activity activity = runnable.fragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new NetworkErrorRunnable(this));
+		}
 	}
 
 }

@@ -14,8 +14,8 @@ class TitleReturnListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// Leaves the session. Progress is dropped and no shake is counted.
-		fragment.exitShakeMode();
 		fragment.stopSensing();
+		fragment.exitShakeMode();
 	}
 
 }

@@ -27,12 +27,13 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MyFriendTest extends AppTest {
 
 	@Test
-	public void friendsLoadedSortedIndexedAndPicked() {
+	public void friendsLoadedSortedIndexedAndPicked() throws InterruptedException {
 		List<String> expected = new ArrayList<>(), uids = new ArrayList<>();
 		for (String name : new String[] {"赵六", "李四", "张三", "阿明", "王五"}) {
 			logIn();
@@ -53,8 +54,15 @@ public class MyFriendTest extends AppTest {
 		main.findViewById(R.id.ll_maincontent_mine).performClick();
 		settle();
 		main.findViewById(R.id.btn_mine_listitem_friend).performClick();
-		MyFriendActivity friends = Robolectric.buildActivity(MyFriendActivity.class,
-				shadowOf(main).getNextStartedActivity()).setup().get();
+		ActivityController<MyFriendActivity> screen = Robolectric.buildActivity(MyFriendActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup();
+		// Leaving and coming back while the first load runs starts a second one.
+		screen.pause().resume();
+		MyFriendActivity friends = screen.get();
+		ListView shownList = friends.findViewById(R.id.lv_friend);
+		loadersDone();
+		// The loaders leave the shown list alone until the UI thread takes their result.
+		assertEquals(shownList.getCount(), shownList.getAdapter().getCount());
 		FriendListAdapter adapter = friends.friendAdapter;
 		waitUntil(MyFriendTest::loaded);
 		assertEquals(View.VISIBLE, friends.findViewById(R.id.lv_friend).getVisibility());
@@ -132,6 +140,14 @@ public class MyFriendTest extends AppTest {
 		friend.phone = phone;
 		friend.avatar = "";
 		return friend;
+	}
+
+	private static void loadersDone() throws InterruptedException {
+		long end = System.currentTimeMillis() + 15000;
+		while (Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread instanceof LoadFriendsThread)) {
+			assertTrue(System.currentTimeMillis() < end);
+			Thread.sleep(10);
+		}
 	}
 
 	private static boolean loaded() {

@@ -113,6 +113,21 @@ public class BenefitsTest extends AppTest {
 		drag(main.findViewById(R.id.lv_welfare_voucher), -600);
 		waitUntil(() -> ShadowToast.showedToast("没有更多的信息了！"));
 		assertEquals(2, welfare.getChildCount());
+
+		ActivityController<MainContentActivity> again = Robolectric.buildActivity(MainContentActivity.class).setup();
+		settle();
+		again.get().findViewById(R.id.ll_maincontent_benefits).performClick();
+		settle();
+		assertEquals(2, rows(again.get(), R.id.lv_welfare_voucher));
+		BenefitFragment fragment = (BenefitFragment) again.get().getFragmentManager().findFragmentById(R.id.fl_maincontent_content);
+		WelfareRefreshListener refresh = new WelfareRefreshListener(fragment, again.get().findViewById(R.id.lv_welfare_voucher));
+		again.pause().stop().destroy();
+		// Answers that arrive after the screen has gone are dropped.
+		new BenefitFragmentCallback(fragment).onEmpty();
+		new BenefitFragmentCallback(fragment).onError();
+		new WelfareRefreshCallback(refresh).onLoaded();
+		new WelfareRefreshCallback(refresh).onEmpty();
+		new WelfareRefreshCallback(refresh).onError();
 	}
 
 	private static String text(View row, int id) {

@@ -1,6 +1,7 @@
 package teldemex.app.foreground.fragment.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,14 @@ import teldemex.app.state.AppState;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MineTest extends AppTest {
@@ -42,22 +47,35 @@ public class MineTest extends AppTest {
 		click(dialog, AlertDialog.BUTTON_POSITIVE);
 	}
 
+	/** Taps the avatar, confirms, and hands back a picked image with the given content. */
+	private static void pickImage(MainContentActivity main, MineFragment mine, String picked, byte[] content) {
+		mine.avatarImage.performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确定要上传头像吗？", shadowOf(confirm).getMessage().toString());
+		click(confirm, AlertDialog.BUTTON_NEGATIVE);
+		Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		Uri uri = Uri.parse(picked);
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(content));
+		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+	}
+
 	private static void click(AlertDialog dialog, int button) {
 		dialog.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
-	public void mineTabEditsUploadsAndLogsOut() {
-		MainContentActivity main = startMain();
-		openMine(main);
-		View login = main.findViewById(R.id.tv_mine_login);
+	public void mineTabEditsUploadsAndLogsOut() throws IOException {
+		MainContentActivity loggedOut = startMain();
+		openMine(loggedOut);
+		View login = loggedOut.findViewById(R.id.tv_mine_login);
 		assertEquals(View.VISIBLE, login.getVisibility());
 		login.performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
 
 		logIn();
-		main = startMain();
+		MainContentActivity main = startMain();
 		MineFragment mine = openMine(main);
 		assertEquals("", mine.cellphoneText.getText().toString());
 		assertEquals("点击编辑昵称", mine.cellphoneText.getHint().toString());
@@ -77,21 +95,26 @@ public class MineTest extends AppTest {
 		waitUntil(() -> mine.mottoText.getText().toString().equals("你好"));
 		String saved = PreferenceManager.getDefaultSharedPreferences(main).getString("user_info", "");
 		assertTrue(saved, saved.contains("小明") && saved.contains("你好"));
-		MineFragment reopened = openMine(startMain());
+		ActivityController<MainContentActivity> other = Robolectric.buildActivity(MainContentActivity.class).setup();
+		settle();
+		MineFragment reopened = openMine(other.get());
 		assertEquals("小明 你好", reopened.cellphoneText.getText() + " " + reopened.mottoText.getText());
+		other.pause().stop().destroy();
+		// Answers that arrive after the screen has gone are dropped.
+		AvatarUploadListener gone = new AvatarUploadListener(reopened);
+		new AvatarUploadCallback(gone).onSuccess();
+		new AvatarUploadCallback(gone).onFinish();
+		new AvatarUploadCallback(gone).onError();
 
-		mine.avatarImage.performClick();
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("确定要上传头像吗？", shadowOf(confirm).getMessage().toString());
-		click(confirm, AlertDialog.BUTTON_NEGATIVE);
-		Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		Bitmap image = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.PNG, 100, png);
-		Uri uri = Uri.parse("content://media/external/images/media/7");
-		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+		offline(() -> {
+			pickImage(main, mine, "content://media/external/images/media/8", png.toByteArray());
+			waitUntil(() -> ShadowToast.showedToast("上传失败") && !ShadowDialog.getLatestDialog().isShowing());
+		});
+		ShadowToast.reset();
+		pickImage(main, mine, "content://media/external/images/media/7", png.toByteArray());
 		waitUntil(() -> ShadowToast.showedToast("上传成功"));
 		assertTrue(AppState.userInfoChecker.avatar.startsWith("uploads/"));
 		waitUntil(() -> mine.avatarImage.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) mine.avatarImage.getDrawable()).getBitmap().getWidth() == 320);
@@ -99,7 +122,7 @@ public class MineTest extends AppTest {
 		assertTrue(saved, saved.contains(AppState.userInfoChecker.avatar.replace("/", "\\/")));
 
 		main.findViewById(R.id.btn_mine_listitem_exit).performClick();
-		confirm = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定要登出账号吗？", shadowOf(confirm).getMessage().toString());
 		click(confirm, AlertDialog.BUTTON_NEGATIVE);
 		waitUntil(() -> !AppState.userInfoChecker.loggedIn);

@@ -28,10 +28,7 @@ import teldemex.app.foreground.activity.main.MainContentActivity;
 import teldemex.app.shenmaapp.R;
 
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.time.Duration;
-
-import com.squareup.okhttp.ConnectionPool;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,6 +58,10 @@ public class ShakeTest extends AppTest {
 		ShackFragment fragment = (ShackFragment) main.getFragmentManager().findFragmentById(R.id.fl_maincontent_content);
 
 		start.performClick();
+		assertTrue(shadowOf(sensors).hasListener(fragment));
+		controller.pause();
+		assertFalse(shadowOf(sensors).hasListener(fragment));
+		controller.resume();
 		assertTrue(shadowOf(sensors).hasListener(fragment));
 		main.findViewById(R.id.tv_rock_title_return).performClick();
 		assertFalse(shadowOf(sensors).hasListener(fragment));
@@ -92,6 +93,10 @@ public class ShakeTest extends AppTest {
 		Intent ticket = shadowOf(main).getNextStartedActivity();
 		assertEquals(BenefitTicketActivity.class.getName(), ticket.getComponent().getClassName());
 		assertEquals("纯棉印花T恤", ((BenefitTicket) ticket.getSerializableExtra("ticket")).name);
+
+		controller.pause().stop().destroy();
+		// An answer that arrives after the screen has gone is dropped.
+		new ShakeRequestCallback(new ShakeCompleteRunnable(fragment)).onError();
 	}
 
 	@Test
@@ -125,18 +130,11 @@ public class ShakeTest extends AppTest {
 		}
 		assertEquals("恭喜 您已经摇出了所有的福利券，成为了大收藏家 2", shown(shakeFully(main, fragment), remaining));
 
-		String port = System.getProperty("http.proxyPort");
-		try (ServerSocket closed = new ServerSocket(0)) {
-			System.setProperty("http.proxyPort", "" + closed.getLocalPort());
-		}
-		ConnectionPool.getDefault().evictAll();
-		try {
+		offline(() -> {
 			main.findViewById(R.id.btn_rock_start).performClick();
 			new ShakeCompleteRunnable(fragment).run();
 			waitUntil(() -> ShadowToast.showedToast("你的网络状态似乎不佳"));
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
+		});
 		assertEquals("今日剩余次数:2", remaining.getText().toString());
 
 		shakeFully(main, fragment);
