@@ -465,13 +465,6 @@ public class ShackFragment extends BaseFragment implements SensorEventListener {
 	}
 
 	@Override
-	public void onDestroy() {
-
-		super.onDestroy();
-		soundPool.release();
-	}
-
-	@Override
 	public void onDestroyView() {
 
 		super.onDestroyView();
