@@ -1,5 +1,6 @@
 package teldemex.app.foreground.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 
 public class BaseFragment extends Fragment {
@@ -9,6 +10,17 @@ public class BaseFragment extends Fragment {
 	 */
 	public boolean isLoginRequired() {
 		return false;
+	}
+
+	/**
+	 * Posts work from another thread to the UI thread. Once the fragment has left its activity
+	 * the work is dropped.
+	 */
+	public final void runOnUiThread(Runnable work) {
+		Activity activity = getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(work);
+		}
 	}
 	
 }

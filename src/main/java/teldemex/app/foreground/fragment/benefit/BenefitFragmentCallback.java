@@ -1,7 +1,5 @@
 package teldemex.app.foreground.fragment.benefit;
 
-import android.app.Activity;
-
 import app.user.BenefitListListener;
 
 /**
@@ -19,25 +17,16 @@ class BenefitFragmentCallback extends BenefitListListener {
 	public void onLoaded() {
 		// The fragment may have detached before the load finished. In that case the result is
 		// dropped.
-		Activity activity = this.fragment.getActivity();
-		if (activity != null) {
-			activity.runOnUiThread(new LoadSuccessRunnable(this));
-		}
+		this.fragment.runOnUiThread(new LoadSuccessRunnable(this));
 	}
 
 	@Override
 	public void onEmpty() {
-		Activity activity = this.fragment.getActivity();
-		if (activity != null) {
-			activity.runOnUiThread(new LoadSuccessRetryRunnable(this));
-		}
+		this.fragment.runOnUiThread(new LoadSuccessRetryRunnable(this));
 	}
 
 	@Override
 	public void onError() {
-		Activity activity = this.fragment.getActivity();
-		if (activity != null) {
-			activity.runOnUiThread(new WelfareLoadErrorRunnable(this));
-		}
+		this.fragment.runOnUiThread(new WelfareLoadErrorRunnable(this));
 	}
 }

@@ -1,7 +1,5 @@
 package teldemex.app.foreground.fragment.benefit;
 
-import android.app.Activity;
-
 import app.user.CashBackListener;
 
 /**
@@ -17,25 +15,16 @@ class BenefitLoadCallback extends CashBackListener {
 
 	@Override
 	public void onSuccess() {
-		Activity activity = this.owner.fragment.getActivity();
-		if (activity != null) {
-			activity.runOnUiThread(new DataChangedRunnable(this));
-		}
+		this.owner.fragment.runOnUiThread(new DataChangedRunnable(this));
 	}
 
 	@Override
 	public void onFinish() {
-		Activity activity = this.owner.fragment.getActivity();
-		if (activity != null) {
-			activity.runOnUiThread(new NoMoreInfoToastRunnable(this));
-		}
+		this.owner.fragment.runOnUiThread(new NoMoreInfoToastRunnable(this));
 	}
 
 	@Override
 	public void onError() {
-		Activity activity = this.owner.fragment.getActivity();
-		if (activity != null) {
-			activity.runOnUiThread(new RetryNetworkToastRunnable(this));
-		}
+		this.owner.fragment.runOnUiThread(new RetryNetworkToastRunnable(this));
 	}
 }

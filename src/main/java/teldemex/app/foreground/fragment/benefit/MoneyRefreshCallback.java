@@ -1,7 +1,5 @@
 package teldemex.app.foreground.fragment.benefit;
 
-import android.app.Activity;
-
 import app.user.CashBackListener;
 
 /**
@@ -20,31 +18,19 @@ class MoneyRefreshCallback extends CashBackListener
 	@Override
 	public void onSuccess()
 	{
-		Activity activity = owner.fragment.getActivity();
-		if (activity != null)
-		{
-			activity.runOnUiThread(new MoneyRefreshDoneRunnable(this));
-		}
+		owner.fragment.runOnUiThread(new MoneyRefreshDoneRunnable(this));
 	}
 
 	@Override
 	public void onFinish()
 	{
-		Activity activity = owner.fragment.getActivity();
-		if (activity != null)
-		{
-			activity.runOnUiThread(new MoneyRefreshNoMoreRunnable(this));
-		}
+		owner.fragment.runOnUiThread(new MoneyRefreshNoMoreRunnable(this));
 	}
 
 	@Override
 	public void onError()
 	{
-		Activity activity = owner.fragment.getActivity();
-		if (activity != null)
-		{
-			activity.runOnUiThread(new NetworkToastRunnable(this));
-		}
+		owner.fragment.runOnUiThread(new NetworkToastRunnable(this));
 	}
 
 }

@@ -1,7 +1,5 @@
 package teldemex.app.foreground.fragment.benefit;
 
-import android.app.Activity;
-
 import app.user.CashBackListener;
 
 /**
@@ -22,31 +20,19 @@ class VoucherLoadCallback extends CashBackListener
 	public void onSuccess()
 	{
 		// Nothing is posted when the fragment has no activity.
-		Activity activity = fragment.getActivity();
-		if (activity != null)
-		{
-			activity.runOnUiThread(new VoucherLoadDoneRunnable(this));
-		}
+		fragment.runOnUiThread(new VoucherLoadDoneRunnable(this));
 	}
 
 	@Override
 	public void onFinish()
 	{
-		Activity activity = fragment.getActivity();
-		if (activity != null)
-		{
-			activity.runOnUiThread(new VoucherLoadDoneRunnable2(this));
-		}
+		fragment.runOnUiThread(new VoucherLoadDoneRunnable2(this));
 	}
 	
 	@Override
 	public void onError()
 	{	
-		Activity activity = fragment.getActivity();
-		if (activity != null)
-		{
-			activity.runOnUiThread(new VoucherLoadErrorRunnable(this));
-		}
+		fragment.runOnUiThread(new VoucherLoadErrorRunnable(this));
 	}
 	
 }

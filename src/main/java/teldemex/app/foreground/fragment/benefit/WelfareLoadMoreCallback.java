@@ -1,7 +1,5 @@
 package teldemex.app.foreground.fragment.benefit;
 
-import android.app.Activity;
-
 import app.user.BenefitListListener;
 
 /**
@@ -21,31 +19,19 @@ class WelfareLoadMoreCallback extends BenefitListListener
 	@Override
 	public void onLoaded()
 	{
-		Activity activity = parent.fragment.getActivity();
-		if (activity != null)
-		{
-			activity.runOnUiThread(new WelfareLoadMoreDoneRunnable(this));
-		}
+		parent.fragment.runOnUiThread(new WelfareLoadMoreDoneRunnable(this));
 	}
 
 	@Override
 	public void onEmpty()
 	{
-		Activity activity = parent.fragment.getActivity();
-		if (activity != null)
-		{
-			activity.runOnUiThread(new WelfareLoadMoreNoMoreRunnable(this));
-		}
+		parent.fragment.runOnUiThread(new WelfareLoadMoreNoMoreRunnable(this));
 	}
 
 	@Override
 	public void onError()
 	{
-		Activity activity = parent.fragment.getActivity();
-		if (activity != null)
-		{
-			activity.runOnUiThread(new WelfareLoadMoreNetErrorRunnable(this));
-		}
+		parent.fragment.runOnUiThread(new WelfareLoadMoreNetErrorRunnable(this));
 	}
 
 }

@@ -1,7 +1,5 @@
 package teldemex.app.foreground.fragment.benefit;
 
-import android.app.Activity;
-
 import app.user.BenefitListListener;
 
 /**
@@ -20,31 +18,19 @@ class WelfareRefreshCallback extends BenefitListListener
 	@Override
 	public void onLoaded()
 	{
-		Activity activity = parent.fragment.getActivity();
-		if (activity != null)
-		{
-			activity.runOnUiThread(new WelfareRefreshDoneRunnable(this));
-		}
+		parent.fragment.runOnUiThread(new WelfareRefreshDoneRunnable(this));
 	}
 	
 	@Override
 	public void onEmpty()
 	{
-		Activity activity = parent.fragment.getActivity();
-		if (activity != null)
-		{
-			activity.runOnUiThread(new WelfareRefreshNoMoreRunnable(this));
-		}
+		parent.fragment.runOnUiThread(new WelfareRefreshNoMoreRunnable(this));
 	}
 	
 	@Override
 	public void onError()
 	{
-		Activity activity = parent.fragment.getActivity();
-		if (activity != null)
-		{
-			activity.runOnUiThread(new WelfareRefreshNetErrorRunnable(this));
-		}
+		parent.fragment.runOnUiThread(new WelfareRefreshNetErrorRunnable(this));
 	}
 	
 }

@@ -1,7 +1,5 @@
 package teldemex.app.foreground.fragment.homepage;
 
-import android.app.Activity;
-
 /**
  * Timer ticks arrive on the Timer's own thread, so the page change is posted to the UI thread.
  */
@@ -14,10 +12,7 @@ class AutoScrollListener implements AutoScrollCallback {
 
 	@Override
 	public void onTick() {
-		// The activity is read once; a tick that finds the fragment detached is dropped.
-		Activity activity = this.fragment.getActivity();
-		if (activity != null) {
-			activity.runOnUiThread(new AutoScrollRunnable(this));
-		}
+		// A tick that comes after the fragment has detached is dropped.
+		this.fragment.runOnUiThread(new AutoScrollRunnable(this));
 	}
 }

@@ -1,6 +1,5 @@
 package teldemex.app.foreground.fragment.homepage;
 
-import android.app.Activity;
 import android.os.SystemClock;
 
 import teldemex.app.state.AppState;
@@ -22,9 +21,6 @@ class HomePageDataWaiter extends Thread {
             SystemClock.sleep(500L);
         }
         // The fragment may have detached during the wait. In that case the setup is skipped.
-        Activity activity = this.fragment.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new HomePageInitRunnable(this));
-        }
+        this.fragment.runOnUiThread(new HomePageInitRunnable(this));
     }
 }

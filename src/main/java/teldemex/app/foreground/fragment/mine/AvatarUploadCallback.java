@@ -1,7 +1,5 @@
 package teldemex.app.foreground.fragment.mine;
 
-import android.app.Activity;
-
 import app.user.SimpleCallback;
 
 /**
@@ -18,25 +16,16 @@ class AvatarUploadCallback extends SimpleCallback {
 
     @Override
     public void onSuccess() {
-        Activity activity = this.listener.fragment.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new AvatarUploadSuccessRunnable(this));
-        }
+        this.listener.fragment.runOnUiThread(new AvatarUploadSuccessRunnable(this));
     }
 
     @Override
     public void onFinish() {
-        Activity activity = this.listener.fragment.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new AvatarUploadFailureRunnable(this));
-        }
+        this.listener.fragment.runOnUiThread(new AvatarUploadFailureRunnable(this));
     }
 
     @Override
     public void onError() {
-        Activity activity = this.listener.fragment.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new AvatarUploadNetworkErrorRunnable(this));
-        }
+        this.listener.fragment.runOnUiThread(new AvatarUploadNetworkErrorRunnable(this));
     }
 }

@@ -1,7 +1,5 @@
 package teldemex.app.foreground.fragment.mine;
 
-import android.app.Activity;
-
 import app.user.SimpleCallback;
 import app.user.UserApi;
 import teldemex.app.state.AppState;
@@ -24,17 +22,11 @@ class AvatarUploadListener extends SimpleCallback {
 
     @Override
     public void onFinish() {
-        Activity activity = this.fragment.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new AvatarUploadFailureNotifier(this));
-        }
+        this.fragment.runOnUiThread(new AvatarUploadFailureNotifier(this));
     }
 
     @Override
     public void onError() {
-        Activity activity = this.fragment.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new AvatarUploadFailureNotifier(this));
-        }
+        this.fragment.runOnUiThread(new AvatarUploadFailureNotifier(this));
     }
 }

@@ -1,7 +1,5 @@
 package teldemex.app.foreground.fragment.mine;
 
-import android.app.Activity;
-
 import app.user.MessageCallback;
 
 /**
@@ -18,25 +16,16 @@ class LogoutCallback extends MessageCallback {
 
     @Override
     public void onSuccess(String message) {
-        Activity activity = this.confirmListener.clickListener.fragment.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new LogoutSuccessRunnable(this));
-        }
+        this.confirmListener.clickListener.fragment.runOnUiThread(new LogoutSuccessRunnable(this));
     }
 
     @Override
     public void onFailure(String message) {
-        Activity activity = this.confirmListener.clickListener.fragment.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new LogoutFailureRunnable(this, message));
-        }
+        this.confirmListener.clickListener.fragment.runOnUiThread(new LogoutFailureRunnable(this, message));
     }
 
     @Override
     public void onError() {
-        Activity activity = this.confirmListener.clickListener.fragment.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new LogoutNetworkErrorRunnable(this));
-        }
+        this.confirmListener.clickListener.fragment.runOnUiThread(new LogoutNetworkErrorRunnable(this));
     }
 }

@@ -1,7 +1,5 @@
 package teldemex.app.foreground.fragment.mine;
 
-import android.app.Activity;
-
 import app.user.SimpleCallback;
 
 /**
@@ -18,10 +16,7 @@ class NicknameUploadCallback extends SimpleCallback {
 
     @Override
     public void onSuccess() {
-        Activity activity = this.dialogListener.listener.fragment.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new NicknameUpdateRunnable(this));
-        }
+        this.dialogListener.listener.fragment.runOnUiThread(new NicknameUpdateRunnable(this));
     }
 
     @Override
@@ -30,9 +25,6 @@ class NicknameUploadCallback extends SimpleCallback {
 
     @Override
     public void onError() {
-        Activity activity = this.dialogListener.listener.fragment.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new NicknameNetworkErrorRunnable(this));
-        }
+        this.dialogListener.listener.fragment.runOnUiThread(new NicknameNetworkErrorRunnable(this));
     }
 }

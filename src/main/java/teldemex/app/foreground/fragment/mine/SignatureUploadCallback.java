@@ -1,7 +1,5 @@
 package teldemex.app.foreground.fragment.mine;
 
-import android.app.Activity;
-
 import app.user.SimpleCallback;
 
 /**
@@ -18,10 +16,7 @@ class SignatureUploadCallback extends SimpleCallback {
 
     @Override
     public void onSuccess() {
-        Activity activity = this.dialogListener.editListener.fragment.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new SignatureRefreshRunnable(this));
-        }
+        this.dialogListener.editListener.fragment.runOnUiThread(new SignatureRefreshRunnable(this));
     }
 
     @Override
@@ -30,9 +25,6 @@ class SignatureUploadCallback extends SimpleCallback {
 
     @Override
     public void onError() {
-        Activity activity = this.dialogListener.editListener.fragment.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new SignatureNetworkErrorRunnable(this));
-        }
+        this.dialogListener.editListener.fragment.runOnUiThread(new SignatureNetworkErrorRunnable(this));
     }
 }

@@ -1,7 +1,5 @@
 package teldemex.app.foreground.fragment.shake;
 
-import android.app.Activity;
-
 import teldemex.app.benefit.BenefitTicket;
 import app.user.ShakeCallback;
 
@@ -20,37 +18,25 @@ class ShakeRequestCallback extends ShakeCallback {
 	@Override
 	public void onLoaded() {
 
-		Activity activity = runnable.fragment.getActivity();
-		if (activity != null) {
-			activity.runOnUiThread(new AllCollectedRunnable(this));
-		}
+		runnable.fragment.runOnUiThread(new AllCollectedRunnable(this));
 	}
 
 	@Override
 	public void onWon(BenefitTicket ticket) {
 
-		Activity activity = runnable.fragment.getActivity();
-		if (activity != null) {
-			activity.runOnUiThread(new WinPrizeRunnable(this, ticket));
-		}
+		runnable.fragment.runOnUiThread(new WinPrizeRunnable(this, ticket));
 	}
 
 	@Override
 	public void onMissed(BenefitTicket ticket) {
 
-		Activity activity = runnable.fragment.getActivity();
-		if (activity != null) {
-			activity.runOnUiThread(new OwnedPrizeRunnable(this, ticket));
-		}
+		runnable.fragment.runOnUiThread(new OwnedPrizeRunnable(this, ticket));
 	}
 
 	@Override
 	public void onError() {
 
-		Activity activity = runnable.fragment.getActivity();
-		if (activity != null) {
-			activity.runOnUiThread(new NetworkErrorRunnable(this));
-		}
+		runnable.fragment.runOnUiThread(new NetworkErrorRunnable(this));
 	}
 
 }
