@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import teldemex.app.state.AppState;
 import teldemex.app.foreground.dialog.ConfirmDialog;
+import com.readystatesoftware.viewbadger.BadgeView;
 
 public class AppUtils {
 
@@ -39,7 +40,7 @@ public class AppUtils {
         }
     }
 
-    public static void fixViewSize(Context context, com.b.a.a_2 view) {
+    public static void fixViewSize(Context context, BadgeView view) {
         // post queues the resize on the view's UI thread.
         view.post(new MinSizeRunnable(view, context));
     }

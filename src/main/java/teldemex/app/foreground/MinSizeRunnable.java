@@ -1,12 +1,13 @@
 package teldemex.app.foreground;
 
 import android.content.Context;
+import com.readystatesoftware.viewbadger.BadgeView;
 
 final class MinSizeRunnable implements Runnable {
-    final com.b.a.a_2 view;
+    final BadgeView view;
     final Context context;
 
-    MinSizeRunnable(com.b.a.a_2 view, Context context) {
+    MinSizeRunnable(BadgeView view, Context context) {
         this.view = view;
         this.context = context;
     }

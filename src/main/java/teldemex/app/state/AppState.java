@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.b.a.a_2;
+import com.readystatesoftware.viewbadger.BadgeView;
 
 import app.user.UserInfo;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Process-wide state kept in static fields and shared by the whole app.
  */
 public class AppState {
-	public static a_2 friendActionBadge, systemActionBadge, friendBadge, systemBadge;
+	public static BadgeView friendActionBadge, systemActionBadge, friendBadge, systemBadge;
 	public static String userName, sessionTag = "", pendingUser, servicePhone = "4000000000";
 	public static boolean versionChanged;
 	public static UserInfo userInfoChecker;
@@ -40,24 +40,24 @@ public class AppState {
 		if((countFriend > 0 || countSystem > 0) && userInfoChecker.loggedIn){
 			Log.v("count", "countFriend " + countFriend + ",countSystem " + countSystem);
 			// Badges that have not been assigned stay null and are skipped.
-			if(friendBadge != null) friendBadge.a();
-			if(systemBadge != null) systemBadge.a();
+			if(friendBadge != null) friendBadge.show();
+			if(systemBadge != null) systemBadge.show();
 		}else{
 			Log.v("count", "countFriend " + countFriend + ",countSystem " + countSystem);
-			if(friendBadge != null) friendBadge.b();
-			if(systemBadge != null) systemBadge.b();
+			if(friendBadge != null) friendBadge.hide();
+			if(systemBadge != null) systemBadge.hide();
 		}
 		// Each action badge follows only its own count. For example, friend 2 and system 0 call
 		// a() on friendActionBadge and b() on systemActionBadge.
 		if(countFriend > 0 && userInfoChecker.loggedIn){
-			if(friendActionBadge != null) friendActionBadge.a();
+			if(friendActionBadge != null) friendActionBadge.show();
 		}else{
-			if(friendActionBadge != null) friendActionBadge.b();
+			if(friendActionBadge != null) friendActionBadge.hide();
 		}
 		if(countSystem > 0 && userInfoChecker.loggedIn){
-			if(systemActionBadge != null) systemActionBadge.a();
+			if(systemActionBadge != null) systemActionBadge.show();
 		}else{
-			if(systemActionBadge != null) systemActionBadge.b();
+			if(systemActionBadge != null) systemActionBadge.hide();
 		}
 	}
 }

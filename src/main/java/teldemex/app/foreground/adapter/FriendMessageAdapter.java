@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.b.a.a_2;
+import com.readystatesoftware.viewbadger.BadgeView;
 import com.squareup.picasso.Picasso;
 
 import app.message.FriendMessage;
@@ -101,13 +101,13 @@ public class FriendMessageAdapter extends BaseAdapter {
                     .resize(320, 320).placeholder(R.mipmap.personal_center_icon).into(ivIcon);
         }
 
-        a_2 badge = new a_2(context, tvTitle);
+        BadgeView badge = new BadgeView(context, tvTitle);
         AppUtils.fixViewSize(context, badge);
-        // read selects badge.a(), unread selects badge.b().
+        // read selects badge.show(), unread selects badge.hide().
         if (((FriendMessage) messages.get(position)).read) {
-            badge.a();
+            badge.show();
         } else {
-            badge.b();
+            badge.hide();
         }
 
         view.setOnClickListener(new FriendMessageClickListener(this, position, badge));

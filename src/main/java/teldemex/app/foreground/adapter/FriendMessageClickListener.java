@@ -2,7 +2,7 @@ package teldemex.app.foreground.adapter;
 
 import android.view.View;
 
-import com.b.a.a_2;
+import com.readystatesoftware.viewbadger.BadgeView;
 
 import app.message.FriendMessage;
 
@@ -12,9 +12,9 @@ import app.message.FriendMessage;
 class FriendMessageClickListener implements View.OnClickListener {
     final FriendMessageAdapter adapter;
     final int position;
-    final a_2 holder;
+    final BadgeView holder;
 
-    FriendMessageClickListener(FriendMessageAdapter adapter, int position, a_2 holder) {
+    FriendMessageClickListener(FriendMessageAdapter adapter, int position, BadgeView holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -22,11 +22,11 @@ class FriendMessageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A read message is set back to unread and given the same badge.b() call that getView uses
+        // A read message is set back to unread and given the same badge.hide() call that getView uses
         // for unread rows. Unread messages are left unchanged.
         if (((FriendMessage) adapter.messages.get(position)).read) {
             ((FriendMessage) adapter.messages.get(position)).read = false;
-            holder.b();
+            holder.hide();
         }
     }
 }

@@ -3,6 +3,7 @@ package teldemex.app.foreground.adapter;
 import android.view.View;
 
 import app.message.SystemMessage;
+import com.readystatesoftware.viewbadger.BadgeView;
 
 /**
  * Click handler for one system message row. It holds the adapter, the row position and that row's
@@ -12,9 +13,9 @@ class ReadClickListener implements View.OnClickListener {
 
 		final SysMessageAdapter adapter;
 		final int position;
-		final com.b.a.a_2 swipeLayout;
+		final BadgeView swipeLayout;
 		
-		ReadClickListener(SysMessageAdapter adapter, int position, com.b.a.a_2 swipeLayout)
+		ReadClickListener(SysMessageAdapter adapter, int position, BadgeView swipeLayout)
 		{
 			this.adapter = adapter;
 			this.position = position;
@@ -29,7 +30,7 @@ class ReadClickListener implements View.OnClickListener {
 			if(((SystemMessage)adapter.messages.get(position)).read)
 			{
 				((SystemMessage)adapter.messages.get(position)).read = false;
-				swipeLayout.b();
+				swipeLayout.hide();
 			}
 		}
 	};

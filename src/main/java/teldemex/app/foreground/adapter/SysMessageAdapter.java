@@ -12,6 +12,7 @@ import teldemex.app.foreground.AppUtils;
 import teldemex.app.shenmaapp.R;
 
 import java.util.List;
+import com.readystatesoftware.viewbadger.BadgeView;
 
 /**
  * Lists the system messages held by MessageStore and adds a badge to each row that reflects its
@@ -80,14 +81,14 @@ public class SysMessageAdapter extends BaseAdapter
 		tvMessage.setText(sm.content);
 
 		//Initialize BadgeView
-		com.b.a.a_2 badge = new com.b.a.a_2(context, tvName);
+		BadgeView badge = new BadgeView(context, tvName);
 		AppUtils.fixViewSize(context, badge);
 
 		// The badge call depends on the message's read flag.
 		if(((SystemMessage)messages.get(position)).read)
-			badge.a();
+			badge.show();
 		else
-			badge.b();
+			badge.hide();
 
 		// The position is passed so a click acts on the same entry this row shows.
 		view.setOnClickListener(new ReadClickListener(this, position, badge));

@@ -15,6 +15,7 @@ import app.user.UserApi;
 import teldemex.app.foreground.AppUtils;
 import teldemex.app.foreground.dialog.LoadingDialog;
 import teldemex.app.shenmaapp.R;
+import com.readystatesoftware.viewbadger.BadgeView;
 
 public class InfoCenterActivity extends Activity {
 
@@ -35,10 +36,10 @@ public class InfoCenterActivity extends Activity {
         systemInfoView = (TextView) findViewById(R.id.tv_system);
         friendInfoView = (TextView) findViewById(R.id.tv_friend);
 
-        AppState.systemActionBadge = new com.b.a.a_2(this, systemInfoView);
+        AppState.systemActionBadge = new BadgeView(this, systemInfoView);
         AppUtils.fixViewSize(this, AppState.systemActionBadge);
 
-        AppState.friendActionBadge = new com.b.a.a_2(this, friendInfoView);
+        AppState.friendActionBadge = new BadgeView(this, friendInfoView);
         AppUtils.fixViewSize(this, AppState.friendActionBadge);
 
         AppState.refreshBadges(this);

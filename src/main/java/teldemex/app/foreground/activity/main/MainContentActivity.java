@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import com.readystatesoftware.viewbadger.BadgeView;
 
 /**
  * Main screen with five tabbed fragments above a bottom option bar. The latest instance is exposed
@@ -252,7 +253,7 @@ public class MainContentActivity extends Activity
                     ManifestReader.getMetaData(this, "api_key"));
         }
         // The badge is built on mineTab, so the tab views must be looked up before this point.
-        AppState.friendBadge = new com.b.a.a_2(this, mineTab);
+        AppState.friendBadge = new BadgeView(this, mineTab);
         AppUtils.fixViewSize(this, AppState.friendBadge);
         AppState.refreshBadges(this);
     }
