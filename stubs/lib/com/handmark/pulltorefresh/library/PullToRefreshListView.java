@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-public class PullToRefreshListView extends g {
+public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     private final FrameLayout content;
     private final ListView list;

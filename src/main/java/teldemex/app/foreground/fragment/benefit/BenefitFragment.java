@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.ILoadingLayout;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import app.user.UserApi;
@@ -103,15 +105,15 @@ public class BenefitFragment extends BaseFragment
 		
 		// Both pull directions are enabled: one set of labels prompts to load more, the other to
 		// refresh.
-		voucherList.setMode(com.handmark.pulltorefresh.library.l.BOTH);
-		com.handmark.pulltorefresh.library.a_2 start = voucherList.a(false, true);
-		start.setPullLabel("上拉加载...");
-		start.setRefreshingLabel("正在载入...");
-		start.setReleaseLabel("放开加载...");
-		com.handmark.pulltorefresh.library.a_2 end = voucherList.a(true, false);
-		end.setPullLabel("下拉刷新...");
-		end.setRefreshingLabel("正在刷新...");
-		end.setReleaseLabel("放开刷新...");
+		voucherList.setMode(PullToRefreshBase.Mode.BOTH);
+		ILoadingLayout end = voucherList.getLoadingLayoutProxy(false, true);
+		end.setPullLabel("上拉加载...");
+		end.setRefreshingLabel("正在载入...");
+		end.setReleaseLabel("放开加载...");
+		ILoadingLayout start = voucherList.getLoadingLayoutProxy(true, false);
+		start.setPullLabel("下拉刷新...");
+		start.setRefreshingLabel("正在刷新...");
+		start.setReleaseLabel("放开刷新...");
 		
 		//Show empty screen 	
 		View rl = View.inflate(getActivity(), R.layout.view_voucher_empty, null);
@@ -133,15 +135,15 @@ public class BenefitFragment extends BaseFragment
 	private void setupMoneyList() {
 		PullToRefreshListView voucherList = (PullToRefreshListView)moneyTab.findViewById(R.id.lv_money_voucher);
 		
-		voucherList.setMode(com.handmark.pulltorefresh.library.l.BOTH);
-		com.handmark.pulltorefresh.library.a_2 start = voucherList.a(false, true);
-		start.setPullLabel("上拉加载...");
-		start.setRefreshingLabel("正在载入...");
-		start.setReleaseLabel("放开加载...");
-		com.handmark.pulltorefresh.library.a_2 end = voucherList.a(true, false);
-		end.setPullLabel("下拉刷新...");
-		end.setRefreshingLabel("正在刷新...");
-		end.setReleaseLabel("放开刷新...");
+		voucherList.setMode(PullToRefreshBase.Mode.BOTH);
+		ILoadingLayout end = voucherList.getLoadingLayoutProxy(false, true);
+		end.setPullLabel("上拉加载...");
+		end.setRefreshingLabel("正在载入...");
+		end.setReleaseLabel("放开加载...");
+		ILoadingLayout start = voucherList.getLoadingLayoutProxy(true, false);
+		start.setPullLabel("下拉刷新...");
+		start.setRefreshingLabel("正在刷新...");
+		start.setReleaseLabel("放开刷新...");
 		
 		//Show empty screen 	
 		View rl = View.inflate(getActivity(), R.layout.view_voucher_empty, null);

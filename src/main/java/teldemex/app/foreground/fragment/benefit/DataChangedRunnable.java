@@ -15,6 +15,6 @@ class DataChangedRunnable implements Runnable {
 		// The adapter is notified before the listView call, so the list shows the new rows when
 		// that call runs.
 		this.owner.owner.fragment.moneyAdapter.notifyDataSetChanged();
-		this.owner.owner.listView.j();
+		this.owner.owner.listView.onRefreshComplete();
 	}
 }

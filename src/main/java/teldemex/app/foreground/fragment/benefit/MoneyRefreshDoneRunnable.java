@@ -14,6 +14,6 @@ class MoneyRefreshDoneRunnable implements Runnable
 	{
 		// Redraws the money list from the refreshed shared list, then calls j().
 		owner.owner.fragment.moneyAdapter.notifyDataSetChanged();
-		owner.owner.listView.j();
+		owner.owner.listView.onRefreshComplete();
 	}
 }

@@ -1,8 +1,9 @@
 package teldemex.app.foreground.fragment.benefit;
 
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
 
 import app.user.UserApi;
 import teldemex.app.state.AppState;
@@ -10,7 +11,7 @@ import teldemex.app.state.AppState;
 /**
  * Pull handler for the money list, which is backed by AppState.systemMessages.
  */
-class MoneyRefreshListener implements p {
+class MoneyRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final BenefitFragment fragment;
 	final PullToRefreshListView listView;
@@ -22,7 +23,7 @@ class MoneyRefreshListener implements p {
 	}
 	
 	@Override
-	public void a(g refreshView)
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
 	{
 		// Clears the shared list and resets its count before reloading the cash-back list, so the
 		// view starts empty until the results arrive.
@@ -32,7 +33,7 @@ class MoneyRefreshListener implements p {
 	}
 
 	@Override
-	public void b(g refreshView)
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
 	{
 		UserApi.loadCashBackList(new BenefitLoadCallback(this));
 	}

@@ -16,6 +16,6 @@ class MoneyRefreshNoMoreRunnable implements Runnable
 	{
 		// onFinish shows a "no more" toast and then calls j(); the list is left unchanged.
 		Toast.makeText(owner.owner.fragment.getActivity(), "没有更多的信息了！", Toast.LENGTH_SHORT).show();
-		owner.owner.listView.j();
+		owner.owner.listView.onRefreshComplete();
 	}
 }

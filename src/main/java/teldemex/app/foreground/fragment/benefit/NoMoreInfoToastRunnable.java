@@ -18,6 +18,6 @@ class NoMoreInfoToastRunnable implements Runnable {
 		// written.
 		Toast.makeText(this.owner.owner.fragment.getActivity(), "\u6ca1\u6709\u66f4\u591a\u7684\u4fe1\u606f\u4e86\uff01", 0)
 				.show();
-		this.owner.owner.listView.j();
+		this.owner.owner.listView.onRefreshComplete();
 	}
 }

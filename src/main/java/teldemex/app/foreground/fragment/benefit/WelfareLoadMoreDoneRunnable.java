@@ -14,6 +14,6 @@ class WelfareLoadMoreDoneRunnable implements Runnable
 	{
 		// Redraws the welfare list before calling j(), as every outcome does.
 		owner.parent.fragment.welfareAdapter.notifyDataSetChanged();
-		owner.parent.listView.j();
+		owner.parent.listView.onRefreshComplete();
 	}
 }

@@ -16,6 +16,6 @@ class WelfareLoadMoreNetErrorRunnable implements Runnable
 	{
 		// A network failure leaves the list unchanged and shows a toast before calling j().
 		Toast.makeText(owner.parent.fragment.getActivity(), "你的网络状态似乎不佳", Toast.LENGTH_SHORT).show();
-		owner.parent.listView.j();
+		owner.parent.listView.onRefreshComplete();
 	}
 }

@@ -3,7 +3,7 @@ package teldemex.app.foreground.fragment.benefit;
 import app.user.BenefitListListener;
 
 /**
- * Posts each outcome of a pull-down reload to the UI thread. Every outcome ends with listView.j().
+ * Posts each outcome of a pull-down reload to the UI thread. Every outcome ends with listView.onRefreshComplete().
  */
 class WelfareRefreshCallback extends BenefitListListener
 {

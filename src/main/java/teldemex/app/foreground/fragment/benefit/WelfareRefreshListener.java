@@ -1,13 +1,14 @@
 package teldemex.app.foreground.fragment.benefit;
 
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
 
 import app.user.UserApi;
 import teldemex.app.state.AppState;
 
-class WelfareRefreshListener implements p {
+class WelfareRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final BenefitFragment fragment;
 	final PullToRefreshListView listView;
@@ -23,7 +24,7 @@ class WelfareRefreshListener implements p {
 	 * empty until the results arrive.
 	 */
 	@Override
-	public void a(g refreshView)
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
 	{
 		AppState.friendMessageCount = 0;
 		AppState.friendMessages.clear();
@@ -34,7 +35,7 @@ class WelfareRefreshListener implements p {
 	 * Pull-up keeps the current list and count and requests more.
 	 */
 	@Override
-	public void b(g refreshView)
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
 	{
 		UserApi.loadBenefitsList(new WelfareLoadMoreCallback(this));
 	}

@@ -16,6 +16,6 @@ class WelfareRefreshNoMoreRunnable implements Runnable
 	{
 		// An empty result leaves the list unchanged and only shows a "no more" toast.
 		Toast.makeText(owner.parent.fragment.getActivity(), "没有更多的信息了！", Toast.LENGTH_SHORT).show();
-		owner.parent.listView.j();
+		owner.parent.listView.onRefreshComplete();
 	}
 }

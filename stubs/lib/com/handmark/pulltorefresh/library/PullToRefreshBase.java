@@ -11,24 +11,45 @@ import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.widget.LinearLayout;
 
-public abstract class g extends LinearLayout {
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
-    private final a_2 header, footer;
+    /** Which ends of the view can be pulled. */
+    public enum Mode {
+        /** Pull down at the top and pull up at the bottom. */
+        BOTH(true, true);
+
+        final boolean start, end;
+
+        Mode(boolean start, boolean end) {
+            this.start = start;
+            this.end = end;
+        }
+    }
+
+    public interface OnRefreshListener2<V extends View> {
+        /** Pulled down at the top and released past the threshold. */
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+
+        /** Pulled up at the bottom and released past the threshold. */
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
+    }
+
+    private final LoadingLayout header, footer;
     private final int touchSlop, barHeight;
-    private l mode;
-    private p listener;
+    private Mode mode;
+    private OnRefreshListener2<T> listener;
     private float downX, downY;
     /** 1 while pulling down at the top, -1 while pulling up at the bottom, else 0. */
     private int pulling;
     private boolean refreshing;
 
-    public g(Context context, AttributeSet attrs) {
+    public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         barHeight = (int) (40 * getResources().getDisplayMetrics().density);
-        header = new a_2(context);
-        footer = new a_2(context);
+        header = new LoadingLayout(context);
+        footer = new LoadingLayout(context);
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
         addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
     }
@@ -42,21 +63,21 @@ public abstract class g extends LinearLayout {
 
     abstract boolean isAtBottom();
 
-    public void setMode(l mode) {
+    public void setMode(Mode mode) {
         this.mode = mode;
     }
 
-    public void setOnRefreshListener(p listener) {
+    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         this.listener = listener;
     }
 
     /** The labels of the top bar (start) or the bottom bar (end). */
-    public a_2 a(boolean start, boolean end) {
+    public ILoadingLayout getLoadingLayoutProxy(boolean start, boolean end) {
         return start ? header : footer;
     }
 
     /** Ends a refresh: both bars are hidden. */
-    public void j() {
+    public void onRefreshComplete() {
         refreshing = false;
         header.hide();
         footer.hide();
@@ -129,7 +150,7 @@ public abstract class g extends LinearLayout {
     }
 
     private void release(float dy, boolean up) {
-        a_2 bar = pulling > 0 ? header : footer;
+        LoadingLayout bar = pulling > 0 ? header : footer;
         boolean fromStart = pulling > 0;
         pulling = 0;
         if (up && dy * (fromStart ? 1 : -1) >= 2 * barHeight) {
@@ -137,9 +158,9 @@ public abstract class g extends LinearLayout {
             bar.refreshing(barHeight);
             if (listener != null) {
                 if (fromStart) {
-                    listener.a(this);
+                    listener.onPullDownToRefresh(this);
                 } else {
-                    listener.b(this);
+                    listener.onPullUpToRefresh(this);
                 }
             }
         } else {

@@ -7,25 +7,28 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class a_2 extends TextView {
+public class LoadingLayout extends TextView implements ILoadingLayout {
 
     private CharSequence pullLabel, releaseLabel, refreshingLabel;
 
-    a_2(Context context) {
+    LoadingLayout(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setTextColor(Color.GRAY);
         setVisibility(GONE);
     }
 
+    @Override
     public void setPullLabel(CharSequence label) {
         pullLabel = label;
     }
 
+    @Override
     public void setReleaseLabel(CharSequence label) {
         releaseLabel = label;
     }
 
+    @Override
     public void setRefreshingLabel(CharSequence label) {
         refreshingLabel = label;
     }
