@@ -9,6 +9,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
+import com.woozzu.android.util.StringMatcher;
 
 import app.friend.Friend;
 import teldemex.app.foreground.activity.mine.LanguageManager;
@@ -93,14 +94,14 @@ public class FriendListAdapter extends BaseAdapter implements SectionIndexer
 					// 0 to 9.
 					for (int k = 0; k <= 9; k++)
 					{
-						if (com.woozzu.android.a.a_2.a(String.valueOf(firstLetter), String.valueOf(k)))
+						if (StringMatcher.match(String.valueOf(firstLetter), String.valueOf(k)))
 							return i;
 					}
 
 				}
 				else
 				{
-					if (com.woozzu.android.a.a_2.a(String.valueOf(firstLetter), String.valueOf(sectionLetters.charAt(j))))
+					if (StringMatcher.match(String.valueOf(firstLetter), String.valueOf(sectionLetters.charAt(j))))
 						return i;
 				}
 			}
