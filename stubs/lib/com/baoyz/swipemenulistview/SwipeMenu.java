@@ -9,7 +9,7 @@ public class SwipeMenu {
     final List<SwipeMenuItem> items = new ArrayList<>();
 
     /** Adds one item at the end. */
-    public void a(SwipeMenuItem item) {
+    public void addMenuItem(SwipeMenuItem item) {
         items.add(item);
     }
 }

@@ -24,7 +24,7 @@ final class SwipeMenuAdapter implements ListAdapter {
         if (list.creator != null) {
             list.creator.create(menu);
         }
-        return new SwipeMenuRow(list, position, menu, content, list.direction == 1);
+        return new SwipeMenuRow(list, position, menu, content, list.direction == SwipeMenuListView.DIRECTION_LEFT);
     }
 
     @Override

@@ -19,9 +19,11 @@ public class SwipeMenuListView extends ListView {
         boolean onMenuItemClick(int position, SwipeMenu menu, int index);
     }
 
+    /** Swipe to the left, the menu is on the right; any other direction: swipe right, menu on the left. */
+    public static final int DIRECTION_LEFT = 1;
+
     SwipeMenuCreator creator;
-    /** 1: swipe to the left, the menu is on the right; otherwise swipe to the right, menu on the left. */
-    int direction = 1;
+    int direction = DIRECTION_LEFT;
     private OnMenuItemClickListener listener;
     private final int touchSlop;
     private float downX, downY, startOffset;
@@ -81,13 +83,13 @@ public class SwipeMenuListView extends ListView {
         }
         float offset = startOffset + ev.getX() - downX;
         int width = touchRow.menuWidth;
-        offset = direction == 1 ? Math.max(-width, Math.min(0, offset)) : Math.max(0, Math.min(width, offset));
+        offset = direction == DIRECTION_LEFT ? Math.max(-width, Math.min(0, offset)) : Math.max(0, Math.min(width, offset));
         if (action == MotionEvent.ACTION_MOVE) {
             touchRow.setOffset(offset);
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             // Past half the menu's width it opens fully, otherwise it closes.
             boolean open = action == MotionEvent.ACTION_UP && offset != 0 && Math.abs(offset) >= width / 2f;
-            touchRow.setOffset(open ? (direction == 1 ? -width : width) : 0);
+            touchRow.setOffset(open ? (direction == DIRECTION_LEFT ? -width : width) : 0);
             openRow = open ? touchRow : null;
             swiping = false;
         }
@@ -125,7 +127,7 @@ public class SwipeMenuListView extends ListView {
         if (Math.abs(dx) <= touchSlop) {
             return false;
         }
-        boolean opening = direction == 1 ? dx < 0 : dx > 0;
+        boolean opening = direction == DIRECTION_LEFT ? dx < 0 : dx > 0;
         if (!opening && touchRow.offset() == 0) {
             touchRow = null;
             return false;

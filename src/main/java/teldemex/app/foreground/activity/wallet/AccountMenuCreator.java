@@ -24,10 +24,10 @@ class AccountMenuCreator implements SwipeMenuCreator {
     @Override
     public void create(SwipeMenu menu) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(activity.getApplicationContext());
-        deleteItem.a(new ColorDrawable(Color.rgb(0xF9,
+        deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                 0x3F, 0x25)));
-        deleteItem.b(AppUtils.dpToPx(activity, 90));
-        deleteItem.a(R.mipmap.ic_delete);
-        menu.a(deleteItem);
+        deleteItem.setWidth(AppUtils.dpToPx(activity, 90));
+        deleteItem.setIcon(R.mipmap.ic_delete);
+        menu.addMenuItem(deleteItem);
     }
 }

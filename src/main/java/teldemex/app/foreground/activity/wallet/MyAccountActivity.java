@@ -50,7 +50,7 @@ public class MyAccountActivity extends Activity {
         accountList = (SwipeMenuListView) findViewById(R.id.lv_account);
         AccountMenuCreator creator = new AccountMenuCreator(this);
         accountList.setMenuCreator(creator);
-        accountList.setSwipeDirection(1);
+        accountList.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
 
         accountList.setOnMenuItemClickListener(new DeleteMenuItemClickListener(this));
 
