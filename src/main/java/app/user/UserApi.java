@@ -125,7 +125,7 @@ public class UserApi {
 				.post(body);
 
 		com.squareup.okhttp.Request	request = builder.build();
-		httpClient.newCall(request).enqueue(new RegisterCallback2(callback, context));
+		httpClient.newCall(request).enqueue(new RegisterResponseHandler(callback, context));
 	}
 
 	public static void uploadAvatar(final Bitmap bitmap, final SimpleCallback callback) {

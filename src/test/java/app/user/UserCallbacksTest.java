@@ -71,7 +71,7 @@ public class UserCallbacksTest extends AppTest {
 		assertEquals("error", last());
 
 		AppState.userInfoChecker.loggedIn = false;
-		RegisterCallback2 register = new RegisterCallback2(new RegisterCallback() {
+		RegisterResponseHandler register = new RegisterResponseHandler(new RegisterCallback() {
 			@Override public void onSuccess() { calls.add("ok"); }
 			@Override public void onFailure(String msg) { calls.add(msg); }
 			@Override public void onError() { calls.add("error"); }

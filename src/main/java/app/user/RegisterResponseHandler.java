@@ -20,12 +20,12 @@ import org.json.JSONObject;
  * Handles registration, which also logs the user in: it stores the LOGGED_USER cookie and fills
  * AppState.userInfoChecker from data.
  */
-final class RegisterCallback2 implements com.squareup.okhttp.Callback {
+final class RegisterResponseHandler implements com.squareup.okhttp.Callback {
 
   final RegisterCallback listener;
   final Context context;
 
-  RegisterCallback2(RegisterCallback l, Context c) {
+  RegisterResponseHandler(RegisterCallback l, Context c) {
     listener = l;
     context = c;
   }
