@@ -238,7 +238,7 @@ public class UserApi {
 				.url("http://www.shop.example/Api/User/shakeBenefits")
 				.post(body);
 		final com.squareup.okhttp.Request request = requestBuilder.build();
-		httpClient.newCall(request).enqueue(new TicketBuyCallback(listener));
+		httpClient.newCall(request).enqueue(new ShakeBenefitsCallback(listener));
 	}
 
 	public static void loadBenefitsList(final BenefitListListener listener) {

@@ -14,11 +14,11 @@ import org.json.JSONObject;
 import teldemex.app.state.AppState;
 import teldemex.app.benefit.BenefitTicket;
 
-final class TicketBuyCallback implements Callback {
+final class ShakeBenefitsCallback implements Callback {
 
 	final ShakeCallback listener;
 
-	TicketBuyCallback(ShakeCallback listener){
+	ShakeBenefitsCallback(ShakeCallback listener){
 		this.listener = listener;
 	}
 	
