@@ -202,7 +202,7 @@ public class UserApi {
 				.post(body);
 
 		final  com.squareup.okhttp.Request request = builder.build();
-		httpClient.newCall(request).enqueue(new ClearCallback(callback));
+		httpClient.newCall(request).enqueue(new ApplyCashBackCallback(callback));
 	}
 
 	public static void loadCashBackList(final CashBackListener listener) {

@@ -74,7 +74,7 @@ public class CashBackShareCallbacksTest extends AppTest {
 		assertEquals("[again finish, apply success, apply2 success, friend success, list finish, offline apply error, "
 				+ "offline share error, share again finish, share success]", seen.toString());
 
-		// The reload that ClearCallback starts has no listener; a row the ticket parser can't read is skipped.
+		// The reload that ApplyCashBackCallback starts has no listener; a row the ticket parser can't read is skipped.
 		new CashBackCallback(null).onFailure(null, new IOException());
 		JSONObject row = ShopServer.seed().getJSONArray("tickets").getJSONObject(0).put("cashback_id", "99");
 		new CashBackCallback(null).onResponse(new Response.Builder().request(new Request.Builder().url("http://www.shop.example/Api/").build())

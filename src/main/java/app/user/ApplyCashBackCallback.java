@@ -10,10 +10,10 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ClearCallback implements com.squareup.okhttp.Callback {
+final class ApplyCashBackCallback implements com.squareup.okhttp.Callback {
 
   final SimpleCallback listener;
-  ClearCallback(SimpleCallback l) {
+  ApplyCashBackCallback(SimpleCallback l) {
     listener = l;
   }
 
