@@ -332,7 +332,7 @@ public class UserApi {
 				.url("http://www.shop.example/Api/Oauth/sentSmsCode")
 				.post(body);
 		final Request request = requestBuilder.build();
-		httpClient.newCall(request).enqueue(new ResultCallback(callback));
+		httpClient.newCall(request).enqueue(new SendSmsCodeCallback(callback));
 	}
 
 	public static void shareBenefits(final String ticketId, final String uid, final SimpleCallback callback) {

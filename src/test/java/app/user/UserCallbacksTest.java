@@ -110,7 +110,7 @@ public class UserCallbacksTest extends AppTest {
 		reset.onFailure(REQUEST, new IOException());
 		assertEquals("error", last());
 
-		ResultCallback sms = new ResultCallback(new SmsCallback() {
+		SendSmsCodeCallback sms = new SendSmsCodeCallback(new SmsCallback() {
 			@Override public void onSuccess() { calls.add("ok"); }
 			@Override public void onFailure() { calls.add("refused"); }
 			@Override public void onError() { calls.add("error"); }

@@ -8,10 +8,10 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ResultCallback implements com.squareup.okhttp.Callback {
+final class SendSmsCodeCallback implements com.squareup.okhttp.Callback {
 
   final SmsCallback listener;
-  ResultCallback(SmsCallback l) {
+  SendSmsCodeCallback(SmsCallback l) {
     listener = l;
   }
 
