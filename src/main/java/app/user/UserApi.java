@@ -427,7 +427,7 @@ public class UserApi {
 				.url("http://www.shop.example/Api/User/myWalletAccounts").post(body);
 
 		final com.squareup.okhttp.Request request = builder.build();
-		httpClient.newCall(request).enqueue(new LoadListCallback(callback));
+		httpClient.newCall(request).enqueue(new WalletAccountsCallback(callback));
 	}
 
 	// The logged-in user cookie is only sent once a login has succeeded

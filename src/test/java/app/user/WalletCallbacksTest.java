@@ -63,12 +63,12 @@ public class WalletCallbacksTest extends AppTest {
 		assertEquals(Arrays.asList("success", "error"), take());
 		assertEquals(0, AppState.adverts.size());
 
-		new LoadListCallback(simple).onResponse(response("{code:'200',message:'Success',data:["
+		new WalletAccountsCallback(simple).onResponse(response("{code:'200',message:'Success',data:["
 				+ "{account_num:'6222',account_name:'王五',account_id:'3',account_type:'2'},{account_num:'x',account_type:'1'}]}"));
 		assertEquals(Arrays.asList(account("6222", AccountType.Credit)), AppState.adverts);
-		new LoadListCallback(simple).onResponse(response("{code:4001,message:'Please Login',data:null}"));
-		new LoadListCallback(null).onResponse(response("{code:200,message:'Success',data:[]}"));
-		new LoadListCallback(simple).onFailure(null, new IOException());
+		new WalletAccountsCallback(simple).onResponse(response("{code:4001,message:'Please Login',data:null}"));
+		new WalletAccountsCallback(null).onResponse(response("{code:200,message:'Success',data:[]}"));
+		new WalletAccountsCallback(simple).onFailure(null, new IOException());
 		assertEquals(Arrays.asList("success", "finish", "finish"), take());
 		assertEquals(0, AppState.adverts.size());
 	}

@@ -15,10 +15,10 @@ import org.json.JSONObject;
 /**
  * Replaces AppState.adverts with the accounts in the response. The listener may be null.
  */
-final class LoadListCallback implements com.squareup.okhttp.Callback {
+final class WalletAccountsCallback implements com.squareup.okhttp.Callback {
 
   final SimpleCallback listener;
-  LoadListCallback(SimpleCallback l) {
+  WalletAccountsCallback(SimpleCallback l) {
     listener = l;
   }
 
