@@ -54,7 +54,7 @@ public class UserApi {
 		final Request.Builder requestBuilder = buildRequest()
 				.url("http://www.shop.example/Api/User/friendsMsgList")
 				.post(body);
-		httpClient.newCall(requestBuilder.build()).enqueue(new FriendListCallback(callback));
+		httpClient.newCall(requestBuilder.build()).enqueue(new FriendMessagesCallback(callback));
 	}
 
 	public static void sendFeedback(final int type, final String contact, final String content, final MessageCallback callback) {

@@ -18,10 +18,10 @@ import org.json.JSONObject;
 /**
  * Turns each entry of "data" into a FriendMessage held by MessageStore. The listener may be null.
  */
-final class FriendListCallback implements com.squareup.okhttp.Callback {
+final class FriendMessagesCallback implements com.squareup.okhttp.Callback {
 
   final SimpleCallback listener;
-  FriendListCallback(SimpleCallback l) {
+  FriendMessagesCallback(SimpleCallback l) {
     listener = l;
   }
 
