@@ -418,7 +418,7 @@ public class UserApi {
 				.post(body);
 		requestBuilder.addHeader("Cookie", buildCookie());
 		com.squareup.okhttp.Request request = requestBuilder.build();
-		httpClient.newCall(request).enqueue(new TicketAdListCallback());
+		httpClient.newCall(request).enqueue(new AdvertListCallback());
 	}
 
 	public static void loadWalletAccounts(final SimpleCallback callback) {

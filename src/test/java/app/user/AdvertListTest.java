@@ -24,7 +24,7 @@ import teldemex.app.state.AppState;
 public class AdvertListTest extends AppTest {
 	private static void answer(Object code, JSONArray data) throws Exception {
 		String body = new JSONObject().put("code", code).put("message", "Success").put("data", data).toString();
-		new TicketAdListCallback().onResponse(new Response.Builder()
+		new AdvertListCallback().onResponse(new Response.Builder()
 				.request(new Request.Builder().url("http://www.shop.example/Api/User/mainAdvertisementList").build())
 				.protocol(Protocol.HTTP_1_1).code(200)
 				.body(ResponseBody.create(MediaType.parse("application/json"), body)).build());

@@ -16,7 +16,7 @@ import teldemex.app.state.AppState;
 import teldemex.app.advert.PicAdvertItem;
 import teldemex.app.benefit.BenefitTicket;
 
-final class TicketAdListCallback implements Callback {
+final class AdvertListCallback implements Callback {
 
 
 	/**
