@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * On success, writes the server's account_id into the given Account and puts it first in
- * AppState.adverts.
+ * AppState.walletAccounts.
  */
 final class AddAccountCallback implements com.squareup.okhttp.Callback {
 
@@ -44,8 +44,8 @@ final class AddAccountCallback implements com.squareup.okhttp.Callback {
 	      if (message.equals("Success")){
           JSONObject data = result.getJSONObject("data");
           account.accountId = data.getString("account_id");
-          AppState.adverts.add(0, account);
-          for(Account a : (List<Account>) AppState.adverts) {
+          AppState.walletAccounts.add(0, account);
+          for(Account a : (List<Account>) AppState.walletAccounts) {
             Log.v("account show", a.toString());
           }
           listener.onSuccess("");

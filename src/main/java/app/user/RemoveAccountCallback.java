@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Removes the given Account from AppState.adverts only after a 200. Other codes and JSON errors
+ * Removes the given Account from AppState.walletAccounts only after a 200. Other codes and JSON errors
  * call no listener method.
  */
 final class RemoveAccountCallback implements com.squareup.okhttp.Callback {
@@ -35,7 +35,7 @@ final class RemoveAccountCallback implements com.squareup.okhttp.Callback {
       int response_code = Integer.parseInt(result.getString("code"));
       if(response_code == 200){
         // remove(Object) finds the entry with equals().
-        AppState.adverts.remove(account);
+        AppState.walletAccounts.remove(account);
         listener.onSuccess();
       }
     } catch (JSONException e) {

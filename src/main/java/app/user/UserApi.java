@@ -42,8 +42,8 @@ public class UserApi {
 		AppState.friendMessagesLoaded = false;
 		AppState.systemMessagesLoaded = false;
 
-		AppState.advertsLoaded = false;
-		AppState.adverts.clear();
+		AppState.walletAccountsLoaded = false;
+		AppState.walletAccounts.clear();
 	}
 
 	public static void loadFriendMessages(final int page, final SimpleCallback callback) {

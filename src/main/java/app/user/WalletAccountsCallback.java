@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Replaces AppState.adverts with the accounts in the response. The listener may be null.
+ * Replaces AppState.walletAccounts with the accounts in the response. The listener may be null.
  */
 final class WalletAccountsCallback implements com.squareup.okhttp.Callback {
 
@@ -41,12 +41,12 @@ final class WalletAccountsCallback implements com.squareup.okhttp.Callback {
         int length = array.length();
         // Clearing happens only after "data" parsed as an array. A JSONException inside the loop
         // leaves the list partly filled.
-        AppState.adverts.clear();
+        AppState.walletAccounts.clear();
         for(int i = 0; i < length; ++i){
           Account adv = Account.fromJson(array.getJSONObject(i));
           // Null results from Account.fromJson are skipped.
           if(adv != null)
-            AppState.adverts.add(adv);
+            AppState.walletAccounts.add(adv);
         }
         if(listener != null){
           listener.onSuccess();

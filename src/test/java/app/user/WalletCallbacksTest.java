@@ -41,12 +41,12 @@ public class WalletCallbacksTest extends AppTest {
 		Account alipay = account("a@pay.cn", AccountType.Alipay);
 		new AddAccountCallback(messages, alipay).onResponse(response("{code:'200',message:'Success',data:{account_id:'7'}}"));
 		assertEquals("7", alipay.accountId);
-		assertSame(alipay, AppState.adverts.get(0));
+		assertSame(alipay, AppState.walletAccounts.get(0));
 		new AddAccountCallback(messages, alipay).onResponse(response("{code:200,message:'Already Exist',data:null}"));
 		new AddAccountCallback(messages, alipay).onResponse(response("{code:4000,message:'Account Limit',data:null}"));
 		new AddAccountCallback(messages, alipay).onFailure(null, new IOException());
 		assertEquals(Arrays.asList("success ", "failure 已存在相同的账号", "failure 同类型的账号最多只能拥有3个", "error"), take());
-		assertEquals(1, AppState.adverts.size());
+		assertEquals(1, AppState.walletAccounts.size());
 
 		AppState.userInfoChecker.balance = 10;
 		new WithdrawCallback(messages, 4).onResponse(response("{code:'200',message:'Success',data:null}"));
@@ -57,20 +57,20 @@ public class WalletCallbacksTest extends AppTest {
 		assertEquals(6f, AppState.userInfoChecker.balance, 0f);
 
 		new RemoveAccountCallback(simple, account("a@pay.cn", AccountType.Alipay)).onResponse(response("{code:4004,message:'Account Not Exist',data:null}"));
-		assertEquals(1, AppState.adverts.size());
+		assertEquals(1, AppState.walletAccounts.size());
 		new RemoveAccountCallback(simple, account("a@pay.cn", AccountType.Alipay)).onResponse(response("{code:200,message:'Success',data:null}"));
 		new RemoveAccountCallback(simple, alipay).onFailure(null, new IOException());
 		assertEquals(Arrays.asList("success", "error"), take());
-		assertEquals(0, AppState.adverts.size());
+		assertEquals(0, AppState.walletAccounts.size());
 
 		new WalletAccountsCallback(simple).onResponse(response("{code:'200',message:'Success',data:["
 				+ "{account_num:'6222',account_name:'王五',account_id:'3',account_type:'2'},{account_num:'x',account_type:'1'}]}"));
-		assertEquals(Arrays.asList(account("6222", AccountType.Credit)), AppState.adverts);
+		assertEquals(Arrays.asList(account("6222", AccountType.Credit)), AppState.walletAccounts);
 		new WalletAccountsCallback(simple).onResponse(response("{code:4001,message:'Please Login',data:null}"));
 		new WalletAccountsCallback(null).onResponse(response("{code:200,message:'Success',data:[]}"));
 		new WalletAccountsCallback(simple).onFailure(null, new IOException());
 		assertEquals(Arrays.asList("success", "finish", "finish"), take());
-		assertEquals(0, AppState.adverts.size());
+		assertEquals(0, AppState.walletAccounts.size());
 	}
 
 	private List<String> take() {

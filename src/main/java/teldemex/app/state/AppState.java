@@ -24,8 +24,8 @@ public class AppState {
 	public static List friendMessages = new ArrayList(), systemMessages = new ArrayList();
 	public static int friendMessageCount = 0, systemMessageCount = 0;
 	public static boolean friendMessagesLoaded = false, systemMessagesLoaded = false;
-	public static List adverts = new ArrayList();
-	public static boolean advertsLoaded = false;
+	public static List walletAccounts = new ArrayList();
+	public static boolean walletAccountsLoaded = false;
 	public static List benefitTickets = new ArrayList();
 	public static boolean ready = false;
 	

@@ -16,7 +16,7 @@ import teldemex.app.shenmaapp.R;
 import java.util.List;
 
 /**
- * Lists the accounts held in AppState.adverts. The list is shared rather than copied, so the count
+ * Lists the accounts held in AppState.walletAccounts. The list is shared rather than copied, so the count
  * follows later changes to it.
  */
 public class AccountAdapter extends BaseAdapter {
@@ -26,7 +26,7 @@ public class AccountAdapter extends BaseAdapter {
 
     public AccountAdapter(Context context) {
         this.context = context;
-        this.accounts = AppState.adverts;
+        this.accounts = AppState.walletAccounts;
     }
 
     @Override

@@ -16,7 +16,7 @@ import teldemex.app.shenmaapp.R;
 import java.util.List;
 
 /**
- * Spinner rows for the shared AppState.adverts list. getItem returns the Account and getItemId
+ * Spinner rows for the shared AppState.walletAccounts list. getItem returns the Account and getItemId
  * returns its position.
  */
 public class SpinnerAccountAdapter extends BaseAdapter {
@@ -26,7 +26,7 @@ public class SpinnerAccountAdapter extends BaseAdapter {
 
     public SpinnerAccountAdapter(Context context) {
         this.context = context;
-        accounts = AppState.adverts;
+        accounts = AppState.walletAccounts;
     }
 
     @Override

@@ -23,9 +23,9 @@ class DeleteConfirmListener implements TwoButtonCallback {
     public void onCancel() {
         LoadingDialog.showLoading(clickListener.activity, "正在处理...");
 
-        // The position indexes AppState.adverts as it was when the row was swiped. The list is
+        // The position indexes AppState.walletAccounts as it was when the row was swiped. The list is
         // rebuilt only after the delete succeeds.
-        UserApi.deleteWalletAccount((Account) AppState.adverts.get(position), new DeleteCallback(this));
+        UserApi.deleteWalletAccount((Account) AppState.walletAccounts.get(position), new DeleteCallback(this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 /**
  * Asks for confirmation before removing an account. The row position is passed on to pick the
- * entry in AppState.adverts.
+ * entry in AppState.walletAccounts.
  */
 class DeleteMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
     final MyAccountActivity activity;

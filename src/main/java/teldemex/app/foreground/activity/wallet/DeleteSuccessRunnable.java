@@ -15,7 +15,7 @@ class DeleteSuccessRunnable implements Runnable {
     @Override
     public void run() {
         LoadingDialog.dismissLoading();
-        // Rebuilds the list from AppState.adverts, switching to the empty view if no accounts
+        // Rebuilds the list from AppState.walletAccounts, switching to the empty view if no accounts
         // remain.
         callback.callback.clickListener.activity.refreshList();
         Toast.makeText(callback.callback.clickListener.activity, "删除成功！", Toast.LENGTH_LONG).show();

@@ -16,7 +16,7 @@ import teldemex.app.foreground.dialog.TwoButtonDialog;
 import teldemex.app.shenmaapp.R;
 
 /**
- * Lists saved wallet accounts from AppState.adverts with a swipe menu per row, or an empty view
+ * Lists saved wallet accounts from AppState.walletAccounts with a swipe menu per row, or an empty view
  * when there are none.
  */
 public class MyAccountActivity extends Activity {
@@ -63,10 +63,10 @@ public class MyAccountActivity extends Activity {
 
     /**
      * Builds a new adapter on every call so the list follows the current contents of
-     * AppState.adverts. With zero entries only the empty view is visible.
+     * AppState.walletAccounts. With zero entries only the empty view is visible.
      */
     final void refreshList() {
-        if (AppState.adverts.size() > 0) {
+        if (AppState.walletAccounts.size() > 0) {
             emptyView.setVisibility(View.GONE);
             accountList.setVisibility(View.VISIBLE);
             adapter = new AccountAdapter(this);

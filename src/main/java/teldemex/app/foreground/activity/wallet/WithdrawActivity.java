@@ -21,7 +21,7 @@ public class WithdrawActivity extends Activity {
 
     /**
      * Package-visible so WithdrawClickListener can read the selected position, which it uses as an
-     * index into AppState.adverts.
+     * index into AppState.walletAccounts.
      */
     Spinner accountSpinner;
     BaseConfirmDialog dialogs = new ConfirmDialog();

@@ -46,8 +46,8 @@ class WithdrawClickListener implements View.OnClickListener {
                     activity.dialogs.showConfirm(activity, "抱歉", "金额数不能为0:(", "我知道了", null);
                 } else {
                     LoadingDialog.showLoading(activity, "请稍等...");
-                    // The spinner position is used directly as an index into AppState.adverts.
-                    UserApi.applyWithdraw(((Account) AppState.adverts.get(activity.accountSpinner.getSelectedItemPosition())).accountId,
+                    // The spinner position is used directly as an index into AppState.walletAccounts.
+                    UserApi.applyWithdraw(((Account) AppState.walletAccounts.get(activity.accountSpinner.getSelectedItemPosition())).accountId,
                             amount, new WithdrawCallback(this));
                 }
             } catch (NumberFormatException e) {

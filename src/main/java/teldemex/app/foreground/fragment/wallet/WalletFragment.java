@@ -44,7 +44,7 @@ public class WalletFragment extends BaseFragment {
             loggedInLayout.setVisibility(View.VISIBLE);
             loginPromptLayout.setVisibility(View.GONE);
             balanceText.setText(String.format("%.2f", AppState.userInfoChecker.balance));
-            // The accounts go to AppState.adverts, where MyAccountActivity and WithdrawActivity
+            // The accounts go to AppState.walletAccounts, where MyAccountActivity and WithdrawActivity
             // read them; no listener is needed.
             UserApi.loadWalletAccounts(null);
         } else {

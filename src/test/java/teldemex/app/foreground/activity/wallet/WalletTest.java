@@ -133,7 +133,7 @@ public class WalletTest extends AppTest {
 		assertEquals("卡号和持卡人不能为空", submitAccount(add, "  ", " "));
 		assertEquals("卡号和持卡人不能为空", submitAccount(add, "", "王五"));
 		assertEquals("添加成功！", submitAccount(add, " 6222 ", "  王五 "));
-		assertEquals("王五", ((Account) AppState.adverts.get(0)).accountName);
+		assertEquals("王五", ((Account) AppState.walletAccounts.get(0)).accountName);
 		assertEquals("已存在相同的账号", submitAccount(add, "6222", "王五"));
 	}
 
