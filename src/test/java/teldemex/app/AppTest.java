@@ -52,7 +52,7 @@ public abstract class AppTest {
 	@After
 	public void clearState() {
 		AppState.pendingItems = null;
-		AppState.benefitTickets.clear();
+		AppState.friends.clear();
 		UserApi.resetListState();
 	}
 

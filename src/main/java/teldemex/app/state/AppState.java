@@ -26,7 +26,7 @@ public class AppState {
 	public static boolean friendMessagesLoaded = false, systemMessagesLoaded = false;
 	public static List walletAccounts = new ArrayList();
 	public static boolean walletAccountsLoaded = false;
-	public static List benefitTickets = new ArrayList();
+	public static List friends = new ArrayList();
 	public static boolean ready = false;
 	
 	// Shows or hides the unread badges based on the stored unread counts and login state

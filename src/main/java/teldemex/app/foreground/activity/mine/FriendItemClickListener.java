@@ -15,7 +15,7 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        // The tapped position is passed on and later indexes AppState.benefitTickets.
+        // The tapped position is passed on and later indexes AppState.friends.
         activity.dialogHelper.showTwoButton(activity, "提示", "确定要分享福利券给该好友吗？", "是的", "不用了", new ShareFriendCallback(this, position));
     }
 }

@@ -52,12 +52,12 @@ public class MyFriendActivity extends Activity {
         }
 
         friendList = (IndexableListView) findViewById(R.id.lv_friend);
-        // The adapter is bound to the shared AppState.benefitTickets list, which the loader thread
+        // The adapter is bound to the shared AppState.friends list, which the loader thread
         // fills through UpdateFriendsRunnable on the UI thread.
-        AppState.benefitTickets.clear();
+        AppState.friends.clear();
         LoadingDialog.showLoading(this, "加载中...");
         (new LoadFriendsThread(this)).start();
-        friendAdapter = new FriendListAdapter(this, AppState.benefitTickets);
+        friendAdapter = new FriendListAdapter(this, AppState.friends);
         friendList.setAdapter(friendAdapter);
         friendList.setFastScrollEnabled(true);
 
@@ -71,7 +71,7 @@ public class MyFriendActivity extends Activity {
      * loaded.
      */
     final void updateEmptyState() {
-        if (AppState.benefitTickets.size() > 0) {
+        if (AppState.friends.size() > 0) {
             emptyView.setVisibility(View.GONE);
             friendList.setVisibility(View.VISIBLE);
         } else {

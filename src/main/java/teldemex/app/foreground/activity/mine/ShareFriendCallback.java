@@ -25,7 +25,7 @@ class ShareFriendCallback implements TwoButtonCallback {
         Intent intent = parent.activity.getIntent();
         // The position must still be valid in the shared list, or get throws
         // IndexOutOfBoundsException.
-        intent.putExtra("friend", (Serializable) AppState.benefitTickets.get(position));
+        intent.putExtra("friend", (Serializable) AppState.friends.get(position));
         // Result 1 tells the caller an entry was chosen; otherwise the result set in onCreate
         // stays 2.
         parent.activity.setResult(1, intent);

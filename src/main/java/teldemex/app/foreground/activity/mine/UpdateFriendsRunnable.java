@@ -16,8 +16,8 @@ class UpdateFriendsRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppState.benefitTickets.clear();
-        AppState.benefitTickets.addAll(thread.friends);
+        AppState.friends.clear();
+        AppState.friends.addAll(thread.friends);
         thread.activity.friendAdapter.notifyDataSetChanged();
         thread.activity.updateEmptyState();
         LoadingDialog.dismissLoading();
