@@ -20,7 +20,7 @@ final class AdvertListCallback implements Callback {
 
 
 	/**
-	 * Network failures are ignored, and AppState.pendingItems keeps its previous list.
+	 * Network failures are ignored, and AppState.advertItems keeps its previous list.
 	 */
 	@Override public void onFailure(Request request, IOException e) {
 	}
@@ -81,7 +81,7 @@ final class AdvertListCallback implements Callback {
 					adverts.add(advert);
 				}
 				// The list is replaced, not merged, and only after every item has parsed.
-				AppState.pendingItems = adverts;
+				AppState.advertItems = adverts;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -38,14 +38,14 @@ public class AdvertListTest extends AppTest {
 
 	@Test
 	public void advertContentSplitsAtTheFirstHashAndLinksReplaceTheTicketUrl() throws Exception {
-		waitUntil(() -> AppState.pendingItems != null);
+		waitUntil(() -> AppState.advertItems != null);
 		answer("200", new JSONArray()
 				.put(advert("新人专享#http://m.shop.example/#/promo?a=1", "1001", "http://p/1.png", "http://p/1d.png"))
 				.put(advert("满减", "1001", "http://p/2.png", "http://p/2d.png"))
 				.put(advert("公告#http://m.shop.example/notice", "0", "http://p/3.png", "http://p/3d.png"))
 				.put(advert("单图", "1001", "http://p/4.png"))
 				.put(advert("敬请期待", "1001")));
-		List<PicAdvertItem> items = (List<PicAdvertItem>) AppState.pendingItems;
+		List<PicAdvertItem> items = (List<PicAdvertItem>) AppState.advertItems;
 		assertEquals(5, items.size());
 		assertEquals("新人专享", items.get(0).content);
 		assertEquals("http://m.shop.example/#/promo?a=1", items.get(0).ticket.url);
@@ -65,13 +65,13 @@ public class AdvertListTest extends AppTest {
 		JSONObject unreadable = advert("新品#http://m.shop.example/new", "1001", "http://p/5.png", "http://p/5d.png");
 		unreadable.remove("item_url");
 		answer(200, new JSONArray().put(unreadable));
-		items = (List<PicAdvertItem>) AppState.pendingItems;
+		items = (List<PicAdvertItem>) AppState.advertItems;
 		assertEquals("新品", items.get(0).content);
 		assertNull(items.get(0).ticket);
 
 		answer(4000, new JSONArray().put(advert("其它", "0")));
-		assertSame(items, AppState.pendingItems);
+		assertSame(items, AppState.advertItems);
 		answer(200, new JSONArray().put(advert("好", "0")).put(new JSONObject().put("content", "坏")));
-		assertSame(items, AppState.pendingItems);
+		assertSame(items, AppState.advertItems);
 	}
 }

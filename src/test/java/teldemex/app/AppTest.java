@@ -51,7 +51,7 @@ public abstract class AppTest {
 	/** AppState is static and outlives a test in Robolectric's class loader. */
 	@After
 	public void clearState() {
-		AppState.pendingItems = null;
+		AppState.advertItems = null;
 		AppState.friends.clear();
 		UserApi.resetListState();
 	}

@@ -49,7 +49,7 @@ public class StartTest extends AppTest {
 	@Test
 	public void startLoadsAndShowsFiveTabsAndBackTwiceExits() throws InterruptedException {
 		MainContentActivity main = startMain();
-		waitUntil(() -> AppState.pendingItems != null && prefs().contains("oauth"));
+		waitUntil(() -> AppState.advertItems != null && prefs().contains("oauth"));
 		assertEquals(prefs().getString("oauth", null), AppState.pendingUser);
 		assertEquals(1, prefs().getInt("version_key", 0));
 		assertTrue(AppState.versionChanged);

@@ -20,7 +20,7 @@ public class AppState {
 	public static String userName, sessionTag = "", pendingUser, servicePhone = "4000000000";
 	public static boolean versionChanged;
 	public static UserInfo userInfoChecker;
-	public static List pendingItems = null;
+	public static List advertItems = null;
 	public static List friendMessages = new ArrayList(), systemMessages = new ArrayList();
 	public static int friendMessageCount = 0, systemMessageCount = 0;
 	public static boolean friendMessagesLoaded = false, systemMessagesLoaded = false;

@@ -42,7 +42,7 @@ public class AdvertActivity extends Activity {
         LinearLayout infoLayout = (LinearLayout) findViewById(R.id.ll_advert_info);
 
         // 获取广告信息
-        List<PicAdvertItem> items = (List<PicAdvertItem>) AppState.pendingItems;
+        List<PicAdvertItem> items = (List<PicAdvertItem>) AppState.advertItems;
         for(final PicAdvertItem advert : items){
             if(advert.type == type && advert.location == location ){
                 titleView.setText(advert.content);

@@ -22,7 +22,7 @@ class Ad1ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		for (PicAdvertItem advert : (List<PicAdvertItem>) AppState.pendingItems) {
+		for (PicAdvertItem advert : (List<PicAdvertItem>) AppState.advertItems) {
 			if (advert.type != 2 || advert.location != 1 || advert.allPic2Url == null) {
 				continue;
 			}

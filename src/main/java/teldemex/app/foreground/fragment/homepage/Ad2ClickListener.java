@@ -21,7 +21,7 @@ class Ad2ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		for (PicAdvertItem advert : (List<PicAdvertItem>) AppState.pendingItems) {
+		for (PicAdvertItem advert : (List<PicAdvertItem>) AppState.advertItems) {
 			if (advert.type != 2 || advert.location != 2 || advert.allPic2Url == null) {
 				continue;
 			}

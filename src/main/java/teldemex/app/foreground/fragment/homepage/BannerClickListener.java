@@ -25,7 +25,7 @@ class BannerClickListener implements View.OnClickListener {
 		int location = (Integer) view.getTag();
 		// The first type-1 item at this location that has allPic2Url wins. If none match, the
 		// click does nothing.
-		for (PicAdvertItem advert : (List<PicAdvertItem>) AppState.pendingItems) {
+		for (PicAdvertItem advert : (List<PicAdvertItem>) AppState.advertItems) {
 			if ((advert.type != 1)
 					|| (advert.location != location)
 					|| (advert.allPic2Url == null)) {

@@ -16,8 +16,8 @@ class HomePageDataWaiter extends Thread {
 
     @Override
     public void run() {
-        // Polls every 500 ms with no timeout. The thread only ends once pendingItems is non-null.
-        while (AppState.pendingItems == null) {
+        // Polls every 500 ms with no timeout. The thread only ends once advertItems is non-null.
+        while (AppState.advertItems == null) {
             SystemClock.sleep(500L);
         }
         // The fragment may have detached during the wait. In that case the setup is skipped.

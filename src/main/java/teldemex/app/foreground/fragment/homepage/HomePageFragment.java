@@ -42,7 +42,7 @@ public class HomePageFragment extends BaseFragment {
     DotIndicator dotIndicator;
     
     /**
-     * Runs on the UI thread once AppState.pendingItems is set. It may run again each time
+     * Runs on the UI thread once AppState.advertItems is set. It may run again each time
      * onCreateView starts a new waiter.
      */
     final void initViews(View layout){
@@ -52,10 +52,10 @@ public class HomePageFragment extends BaseFragment {
          ad3View= (ImageView) layout.findViewById(R.id.iv_ad3);
          ad4View = (ImageView) layout.findViewById(R.id.iv_ad4);
          List<ImageView> dataList = new ArrayList<>();
-        // If pendingItems is null, nothing below runs: no adapter, no dots, no timer and no ad
+        // If advertItems is null, nothing below runs: no adapter, no dots, no timer and no ad
         // click listeners.
-        if (AppState.pendingItems != null) {
-            for (PicAdvertItem advert : (List<PicAdvertItem>) AppState.pendingItems) {
+        if (AppState.advertItems != null) {
+            for (PicAdvertItem advert : (List<PicAdvertItem>) AppState.advertItems) {
                 // Items without pic1Url are skipped for both the banner and the fixed slots.
                 if (advert.pic1Url != null) {
                     if (advert.type == 1) {

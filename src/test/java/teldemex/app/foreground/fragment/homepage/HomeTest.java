@@ -141,12 +141,12 @@ public class HomeTest extends AppTest {
 
 	@Test
 	public void autoScrollVisitsEveryBannerAndWraps() {
-		waitUntil(() -> AppState.pendingItems != null);
+		waitUntil(() -> AppState.advertItems != null);
 		PicAdvertItem extra = new PicAdvertItem();
 		extra.type = 1;
 		extra.location = 5;
 		extra.pic1Url = "http://img1.ads.example/ads/banner1.png";
-		AppState.pendingItems.add(extra);
+		AppState.advertItems.add(extra);
 		MainContentActivity main = startMain();
 		HomePageFragment home = home(main);
 		assertEquals(4, home.bannerPager.getAdapter().getCount());
