@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Keeps the APP_OAUTH cookie in preferences and in AppState.pendingUser. There is no listener, and
+ * Keeps the APP_OAUTH cookie in preferences and in AppState.oauthToken. There is no listener, and
  * failures are ignored.
  */
 final class OAuthCookieCallback implements com.squareup.okhttp.Callback {
@@ -32,7 +32,7 @@ final class OAuthCookieCallback implements com.squareup.okhttp.Callback {
           // "APP_OAUTH=xyz; Path=/" gives "xyz". If several headers match, the last one wins.
           String value = cookies.get(i).split(";")[0].split("=")[1].trim();
           preferences.edit().putString("oauth", value).commit();
-          AppState.pendingUser = preferences.getString("oauth", "");
+          AppState.oauthToken = preferences.getString("oauth", "");
         }
     }
   }

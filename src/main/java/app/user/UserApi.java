@@ -75,7 +75,7 @@ public class UserApi {
 	public static void loadOauth(final Context context) {
 		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 		if (preferences.contains("oauth")) {
-			AppState.pendingUser = preferences.getString("oauth", "");
+			AppState.oauthToken = preferences.getString("oauth", "");
 		} else {
 			final RequestBody body = new FormEncodingBuilder().build();
 			final Request.Builder builder = buildRequest()
@@ -433,9 +433,9 @@ public class UserApi {
 	// The logged-in user cookie is only sent once a login has succeeded
 	private static String buildCookie() {
 		if (AppState.userInfoChecker.loggedIn) {
-			return "APP_OAUTH=" + AppState.pendingUser + ";" + "LOGGED_USER=" + AppState.userName + ";";
+			return "APP_OAUTH=" + AppState.oauthToken + ";" + "LOGGED_USER=" + AppState.userName + ";";
 		} else {
-			return "APP_OAUTH=" + AppState.pendingUser + ";";
+			return "APP_OAUTH=" + AppState.oauthToken + ";";
 		}
 	}
 }

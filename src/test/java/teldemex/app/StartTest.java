@@ -50,7 +50,7 @@ public class StartTest extends AppTest {
 	public void startLoadsAndShowsFiveTabsAndBackTwiceExits() throws InterruptedException {
 		MainContentActivity main = startMain();
 		waitUntil(() -> AppState.advertItems != null && prefs().contains("oauth"));
-		assertEquals(prefs().getString("oauth", null), AppState.pendingUser);
+		assertEquals(prefs().getString("oauth", null), AppState.oauthToken);
 		assertEquals(1, prefs().getInt("version_key", 0));
 		assertTrue(AppState.versionChanged);
 		assertFalse(AppState.userInfoChecker.loggedIn);
