@@ -42,7 +42,7 @@ final class LoginResponseHandler implements Callback {
                 String[] cookieParts = sCookie.split(";");
                 String cookieName = cookieParts[0].split("=")[1].trim();
                 preferences.edit().putString("user", cookieName).commit();
-                AppState.userName = preferences.getString("user", "");
+                AppState.loginCookie = preferences.getString("user", "");
             }
         }
 

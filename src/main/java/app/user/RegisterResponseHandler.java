@@ -55,8 +55,8 @@ final class RegisterResponseHandler implements com.squareup.okhttp.Callback {
               // example, "LOGGED_USER=abc; Path=/" gives "abc".
               String value = cookies.get(i).split(";")[0].split("=")[1].trim();
               preferences.edit().putString("user", value).commit();
-              // userName is read back from preferences, so it matches what was committed.
-              AppState.userName = preferences.getString("user", "");
+              // loginCookie is read back from preferences, so it matches what was committed.
+              AppState.loginCookie = preferences.getString("user", "");
             }
           }
 

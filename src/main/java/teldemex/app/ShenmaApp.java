@@ -50,8 +50,8 @@ public class ShenmaApp extends Application {
 		SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(this);
 		// loggedIn is true only when a non-empty "user" value is stored.
 		if(shared.contains("user")){
-			AppState.userName = shared.getString("user", "");
-			if(!AppState.userName.isEmpty()){
+			AppState.loginCookie = shared.getString("user", "");
+			if(!AppState.loginCookie.isEmpty()){
 				AppState.userInfoChecker.loggedIn = true;
 			}else{
 				AppState.userInfoChecker.loggedIn = false;

@@ -56,7 +56,7 @@ public class UserCallbacksTest extends AppTest {
 		String user = "{\"uid\":\"7\",\"cellphone\":\"13900000009\",\"uname\":\"a\",\"sex\":2,\"balance\":\"12.5\",\"introduce\":\"i\",\"avatar\":\"p.png\"}";
 		login.onResponse(answer(200, "Success", user, "APP_OAUTH=x; Path=/", "LOGGED_USER=tok1; Path=/"));
 		assertEquals("ok", last());
-		assertEquals("tok1", AppState.userName);
+		assertEquals("tok1", AppState.loginCookie);
 		assertEquals("tok1", prefUser());
 		assertTrue(AppState.userInfoChecker.loggedIn);
 		assertEquals(12.5f, AppState.userInfoChecker.balance, 0);

@@ -106,12 +106,12 @@ public class StartTest extends AppTest {
 		assertTrue(restored.loggedIn);
 		assertEquals("老王", restored.uname);
 		assertEquals(3.5f, restored.balance, 0.001f);
-		assertEquals("stale", AppState.userName);
+		assertEquals("stale", AppState.loginCookie);
 		settle();
 		assertEquals("42", AppState.userInfoChecker.uid);
 
 		String phone = logIn();
-		String session = AppState.userName;
+		String session = AppState.loginCookie;
 		UserInfo loaded = restart(session, null);
 		assertTrue(loaded.loggedIn);
 		assertNull(loaded.uid);

@@ -66,7 +66,7 @@ public class ContactUsTest extends AppTest {
 		assertEquals("页面加载太慢", sent.getString("feed_content"));
 
 		// the session has ended on the server
-		AppState.userName = "expired";
+		AppState.loginCookie = "expired";
 		assertEquals("提交反馈意见时出错，错误原因：Please Login", submit(feedback, "再试一次"));
 	}
 
