@@ -88,7 +88,7 @@ public class UserApi {
 
 	public static void logout(final Context context, final MessageCallback callback) {
 		final RequestBody body = new FormEncodingBuilder()
-				.add("device_token", AppState.sessionTag)
+				.add("device_token", AppState.deviceToken)
 				.build();
 		com.squareup.okhttp.Request.Builder builder = buildRequest()
 				.url("http://www.shop.example/Api/Oauth/logout/")
@@ -103,7 +103,7 @@ public class UserApi {
 		final RequestBody body = new FormEncodingBuilder()
 										.add("cellphone", cellphone)
 										.add("password", pass)
-										.add("device_token", AppState.sessionTag)
+										.add("device_token", AppState.deviceToken)
 										.build();
 		com.squareup.okhttp.Request.Builder builder = buildRequest()
 				.url("http://www.shop.example/Api/Oauth/localLogin/")
@@ -118,7 +118,7 @@ public class UserApi {
 				.add("cellphone", cellphone)
 				.add("password", pass)
 				.add("msg_code", msgCode)
-				.add("device_token", AppState.sessionTag)
+				.add("device_token", AppState.deviceToken)
 				.build();
 		com.squareup.okhttp.Request.Builder builder = buildRequest()
 				.url("http://www.shop.example/Api/Oauth/localRegister/")
@@ -352,7 +352,7 @@ public class UserApi {
                 .add("cellphone", cellphone)
                 .add("password", password)
                 .add("msg_code", msgCode)
-                .add("device_token", AppState.sessionTag)
+                .add("device_token", AppState.deviceToken)
                 .build();
         final Request.Builder builder = buildRequest()
                 .url("http://www.shop.example/Api/Oauth/forgetPassword")

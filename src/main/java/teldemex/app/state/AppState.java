@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class AppState {
 	public static BadgeView friendActionBadge, systemActionBadge, friendBadge, systemBadge;
-	public static String loginCookie, sessionTag = "", oauthToken, servicePhone = "4000000000";
+	public static String loginCookie, deviceToken = "", oauthToken, servicePhone = "4000000000";
 	public static boolean versionChanged;
 	public static UserInfo userInfoChecker;
 	public static List advertItems = null;
