@@ -28,8 +28,8 @@ final class ApplyCashBackCallback implements com.squareup.okhttp.Callback {
       int response_code = Integer.parseInt(result.getString("code"));
       if (response_code == 200){
         // Local messages are reset only after a 200. Any other code leaves them as they are.
-        AppState.systemMessageCount = 0;
-        AppState.systemMessages.clear();
+        AppState.cashBackPageCount = 0;
+        AppState.cashBackList.clear();
         // Reloads cash-back tickets with no listener. CashBackCallback checks for null before its
         // success call.
         UserApi.loadCashBackList(null);

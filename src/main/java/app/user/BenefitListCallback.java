@@ -36,7 +36,7 @@ final class BenefitListCallback implements Callback {
 			int code = Integer.parseInt(jsonObject.getString("code"));
 			if(code == 200){
 				// Counted once per successful response, not once per ticket.
-				AppState.friendMessageCount++;
+				AppState.benefitPageCount++;
 				JSONArray dataArray = jsonObject.getJSONArray("data");
 				for(int i=0;i<dataArray.length();i++){
 					BenefitTicket ticket = BenefitTicket.fromJson(dataArray.getJSONObject(i));
@@ -45,8 +45,8 @@ final class BenefitListCallback implements Callback {
 						// BenefitTicket equality to skip duplicates, and new tickets are appended
 						// at the end.
 						if(ticket.isShelves > 0){
-							if(!AppState.friendMessages.contains(ticket)){
-								AppState.friendMessages.add(ticket);
+							if(!AppState.benefitList.contains(ticket)){
+								AppState.benefitList.add(ticket);
 							}
 						}
 					}

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Merges cash-back tickets from the response into AppState.systemMessages. The listener may be
+ * Merges cash-back tickets from the response into AppState.cashBackList. The listener may be
  * null.
  */
 final class CashBackCallback implements com.squareup.okhttp.Callback {
@@ -37,7 +37,7 @@ final class CashBackCallback implements com.squareup.okhttp.Callback {
       int response_code = Integer.parseInt(result.getString("code"));
       if (response_code == 200){
         // The count goes up by one per successful load, not once per ticket.
-        AppState.systemMessageCount ++;
+        AppState.cashBackPageCount ++;
         JSONArray array = result.getJSONArray("data");
         int length = array.length();
         for(int i = 0; i < length; ++i){
@@ -47,8 +47,8 @@ final class CashBackCallback implements com.squareup.okhttp.Callback {
           }
           // Tickets that contains() already finds in the list are not added again, so repeated
           // loads do not duplicate entries.
-          if(ticket != null && !AppState.systemMessages.contains(ticket)) {
-            AppState.systemMessages.add(ticket);
+          if(ticket != null && !AppState.cashBackList.contains(ticket)) {
+            AppState.cashBackList.add(ticket);
           }
         }
         if(listener != null){

@@ -62,8 +62,8 @@ final class ScanQrCallback implements com.squareup.okhttp.Callback {
               }
               else if(message.equals("Success")){
                 listener.onScanned(ticket);
-                // The newest ticket goes to the front of friendMessages.
-                AppState.friendMessages.add(0, ticket);
+                // The newest ticket goes to the front of benefitList.
+                AppState.benefitList.add(0, ticket);
               }
             }
             else{

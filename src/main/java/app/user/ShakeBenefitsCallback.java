@@ -38,12 +38,12 @@ final class ShakeBenefitsCallback implements Callback {
 				BenefitTicket ticket = BenefitTicket.fromJson(jsonObject.getJSONObject("data"));
 				if(ticket != null){
 					// These must match the server text exactly, or neither listener method runs.
-					// Won tickets go to the front of friendMessages.
+					// Won tickets go to the front of benefitList.
 					if(message.equals("Already Haved")){
 						listener.onMissed(ticket);
 					}else if(message.equals("Success")){
 						listener.onWon(ticket);
-						AppState.friendMessages.add(0,ticket);
+						AppState.benefitList.add(0,ticket);
 					}
 					Log.v("ticket", ticket.toString());
 				}

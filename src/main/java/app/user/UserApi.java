@@ -33,14 +33,14 @@ public class UserApi {
 	private static OkHttpClient httpClient = new OkHttpClient();
 
 	public static void resetListState() {
-		AppState.friendMessageCount = 0;
-		AppState.systemMessageCount = 0;
+		AppState.benefitPageCount = 0;
+		AppState.cashBackPageCount = 0;
 
-		AppState.friendMessages.clear();
-		AppState.systemMessages.clear();
+		AppState.benefitList.clear();
+		AppState.cashBackList.clear();
 
-		AppState.friendMessagesLoaded = false;
-		AppState.systemMessagesLoaded = false;
+		AppState.benefitListLoaded = false;
+		AppState.cashBackListLoaded = false;
 
 		AppState.walletAccountsLoaded = false;
 		AppState.walletAccounts.clear();
@@ -206,7 +206,7 @@ public class UserApi {
 	}
 
 	public static void loadCashBackList(final CashBackListener listener) {
-		final int page = AppState.systemMessageCount + 1;
+		final int page = AppState.cashBackPageCount + 1;
 		final RequestBody body = new FormEncodingBuilder()
 				.add("count", "8")
 				.add("page", "" + page)
@@ -242,7 +242,7 @@ public class UserApi {
 	}
 
 	public static void loadBenefitsList(final BenefitListListener listener) {
-		final int page = AppState.friendMessageCount + 1;
+		final int page = AppState.benefitPageCount + 1;
 		final RequestBody body = new FormEncodingBuilder()
 				.add("count", "8")
 				.add("page", "" + page)

@@ -49,11 +49,11 @@ public class CashBackShareCallbacksTest extends AppTest {
 		BenefitTicket first = tickets.get(0), second = tickets.get(1);
 
 		UserApi.applyCashBack(first, "", "ORDER-1", record("apply"));
-		waitUntil(() -> seen.contains("apply success") && AppState.systemMessages.size() == 1);
+		waitUntil(() -> seen.contains("apply success") && AppState.cashBackList.size() == 1);
 		UserApi.applyCashBack(second, "", "ORDER-2", record("apply2"));
-		waitUntil(() -> seen.contains("apply2 success") && AppState.systemMessages.size() == 2);
-		assertEquals("1003 1001 1", ((BenefitTicket) AppState.systemMessages.get(0)).productId + " "
-				+ ((BenefitTicket) AppState.systemMessages.get(1)).productId + " " + AppState.systemMessageCount);
+		waitUntil(() -> seen.contains("apply2 success") && AppState.cashBackList.size() == 2);
+		assertEquals("1003 1001 1", ((BenefitTicket) AppState.cashBackList.get(0)).productId + " "
+				+ ((BenefitTicket) AppState.cashBackList.get(1)).productId + " " + AppState.cashBackPageCount);
 		UserApi.applyCashBack(first, "", "ORDER-3", record("again"));
 		UserApi.loadCashBackList(new CashBackListener() {
 			@Override public void onSuccess() { seen.add("list success"); }
@@ -80,7 +80,7 @@ public class CashBackShareCallbacksTest extends AppTest {
 		new CashBackCallback(null).onResponse(new Response.Builder().request(new Request.Builder().url("http://www.shop.example/Api/").build())
 				.protocol(Protocol.HTTP_1_1).code(200).body(ResponseBody.create(MediaType.parse("application/json"),
 						"{code:200,message:'Success',data:[{item_name:'x'}," + row + "]}")).build());
-		assertEquals(99, ((BenefitTicket) AppState.systemMessages.get(AppState.systemMessages.size() - 1)).cashBackId);
+		assertEquals(99, ((BenefitTicket) AppState.cashBackList.get(AppState.cashBackList.size() - 1)).cashBackId);
 	}
 
 	private SimpleCallback record(String name) {

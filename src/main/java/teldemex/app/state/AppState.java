@@ -21,9 +21,9 @@ public class AppState {
 	public static boolean versionChanged;
 	public static UserInfo userInfoChecker;
 	public static List advertItems = null;
-	public static List friendMessages = new ArrayList(), systemMessages = new ArrayList();
-	public static int friendMessageCount = 0, systemMessageCount = 0;
-	public static boolean friendMessagesLoaded = false, systemMessagesLoaded = false;
+	public static List benefitList = new ArrayList(), cashBackList = new ArrayList();
+	public static int benefitPageCount = 0, cashBackPageCount = 0;
+	public static boolean benefitListLoaded = false, cashBackListLoaded = false;
 	public static List walletAccounts = new ArrayList();
 	public static boolean walletAccountsLoaded = false;
 	public static List friends = new ArrayList();

@@ -265,12 +265,12 @@ public class MainContentActivity extends Activity
         // User info is saved first. The shared message state is then reset, so a later main screen
         // reloads messages from empty.
         AppUtils.saveUserInfo(this);
-        AppState.friendMessagesLoaded = false;
-        AppState.systemMessagesLoaded = false;
-        AppState.friendMessages.clear();
-        AppState.systemMessages.clear();
-        AppState.friendMessageCount = 0;
-        AppState.systemMessageCount = 0;
+        AppState.benefitListLoaded = false;
+        AppState.cashBackListLoaded = false;
+        AppState.benefitList.clear();
+        AppState.cashBackList.clear();
+        AppState.benefitPageCount = 0;
+        AppState.cashBackPageCount = 0;
         // Cleared last, once the shared state has been reset.
         instance = null;
     }

@@ -121,9 +121,9 @@ public class BenefitFragment extends BaseFragment
 		// Shown in place of the list while the adapter has no rows.
 		voucherList.setEmptyView(rl);
 		
-		// Backed by the shared AppState.friendMessages list, which WelfareRefreshListener clears
+		// Backed by the shared AppState.benefitList, which WelfareRefreshListener clears
 		// on pull-down. Data changes here also redraw the money list.
-		welfareAdapter = new VoucherAdapter(getActivity(), AppState.friendMessages, new MoneyAdapterRefreshListener(this));
+		welfareAdapter = new VoucherAdapter(getActivity(), AppState.benefitList, new MoneyAdapterRefreshListener(this));
 		voucherList.setAdapter(welfareAdapter);
 		voucherList.setOnRefreshListener(new WelfareRefreshListener(this, voucherList));
 	}
@@ -150,9 +150,9 @@ public class BenefitFragment extends BaseFragment
 		((TextView)rl.findViewById(R.id.tv_empty)).setText("你尚未添加返现券~");
 		voucherList.setEmptyView(rl);
 		
-		// Backed by the shared AppState.systemMessages list, which MoneyRefreshListener clears on
+		// Backed by the shared AppState.cashBackList, which MoneyRefreshListener clears on
 		// pull-down.
-		moneyAdapter = new UsedVoucherAdapter(getActivity(), AppState.systemMessages);
+		moneyAdapter = new UsedVoucherAdapter(getActivity(), AppState.cashBackList);
 		voucherList.setAdapter(moneyAdapter);
 		voucherList.setOnRefreshListener(new MoneyRefreshListener(this, voucherList));
 	}
@@ -197,17 +197,17 @@ public class BenefitFragment extends BaseFragment
 	 */
 	private void loadData()
 	{	//Load Data
-		if (!AppState.friendMessagesLoaded || !AppState.systemMessagesLoaded)
+		if (!AppState.benefitListLoaded || !AppState.cashBackListLoaded)
 		{
 			LoadingDialog.showLoading(getActivity(), "加载中...");
 			// A list loaded earlier counts as done, so the dialog closes once this round's requests
 			// end.
-			loadCount = (AppState.friendMessagesLoaded ? 1 : 0) + (AppState.systemMessagesLoaded ? 1 : 0);
+			loadCount = (AppState.benefitListLoaded ? 1 : 0) + (AppState.cashBackListLoaded ? 1 : 0);
 
-			if (!AppState.friendMessagesLoaded)//first time to friends' messages
+			if (!AppState.benefitListLoaded)//first time to friends' messages
 				UserApi.loadBenefitsList(new BenefitFragmentCallback(this));
 			
-			if (!AppState.systemMessagesLoaded)//first time reading system messages
+			if (!AppState.cashBackListLoaded)//first time reading system messages
 				UserApi.loadCashBackList(new VoucherLoadCallback(this));
 
 		}

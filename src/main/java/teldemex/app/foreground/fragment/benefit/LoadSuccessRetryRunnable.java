@@ -17,7 +17,7 @@ class LoadSuccessRetryRunnable implements Runnable {
 	@Override
 	public void run() {
 		this.owner.fragment.initViews(this.owner.fragment.rootView);
-		AppState.friendMessagesLoaded = true;
+		AppState.benefitListLoaded = true;
 		// The dialog closes only once loadCount reaches 2, whichever callbacks supplied the
 		// counts.
 		this.owner.fragment.loadCount++;

@@ -16,7 +16,7 @@ class LoadSuccessRunnable implements Runnable {
 	@Override
 	public void run() {
 		this.owner.fragment.initViews(this.owner.fragment.rootView);
-		AppState.friendMessagesLoaded = true;
+		AppState.benefitListLoaded = true;
 		// The dialog stays up until loadCount reaches 2. For example, the first count makes it 1
 		// and leaves the dialog shown; the second makes it 2 and dismisses it.
 		this.owner.fragment.loadCount++;

@@ -9,7 +9,7 @@ import app.user.UserApi;
 import teldemex.app.state.AppState;
 
 /**
- * Pull handler for the money list, which is backed by AppState.systemMessages.
+ * Pull handler for the money list, which is backed by AppState.cashBackList.
  */
 class MoneyRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
@@ -27,8 +27,8 @@ class MoneyRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
 	{
 		// Clears the shared list and resets its count before reloading the cash-back list, so the
 		// view starts empty until the results arrive.
-		AppState.systemMessageCount = 0;
-		AppState.systemMessages.clear();
+		AppState.cashBackPageCount = 0;
+		AppState.cashBackList.clear();
 		UserApi.loadCashBackList(new MoneyRefreshCallback(this));
 	}
 

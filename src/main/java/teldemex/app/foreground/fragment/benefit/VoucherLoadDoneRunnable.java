@@ -19,7 +19,7 @@ class VoucherLoadDoneRunnable implements Runnable
 		// Rebuilds the tabs, then marks system messages loaded so a later onStart does not fetch
 		// them again.
 		owner.fragment.initViews(owner.fragment.rootView);
-		AppState.systemMessagesLoaded = true;
+		AppState.cashBackListLoaded = true;
 		owner.fragment.loadCount++;
 		// The dialog closes only once two completions have been counted since loadData.
 		if(owner.fragment.loadCount>=2)

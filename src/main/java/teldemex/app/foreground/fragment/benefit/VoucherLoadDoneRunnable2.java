@@ -19,7 +19,7 @@ class VoucherLoadDoneRunnable2 implements Runnable
 			// Same steps as VoucherLoadDoneRunnable, posted from onFinish. Both outcomes count
 			// toward the dismiss threshold of 2.
 			owner.fragment.initViews(owner.fragment.rootView);
-			AppState.systemMessagesLoaded = true;
+			AppState.cashBackListLoaded = true;
 			owner.fragment.loadCount++;
 			if(owner.fragment.loadCount>=2)
 			LoadingDialog.dismissLoading();

@@ -16,7 +16,7 @@ class VoucherLoadErrorRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		// Closes the dialog whatever loadCount is. systemMessagesLoaded stays false, so the next
+		// Closes the dialog whatever loadCount is. cashBackListLoaded stays false, so the next
 		// onStart retries.
 		LoadingDialog.dismissLoading();
 		Toast.makeText(owner.fragment.getActivity(), "您的网络状态似乎不佳", Toast.LENGTH_LONG).show();

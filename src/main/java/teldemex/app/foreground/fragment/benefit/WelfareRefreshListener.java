@@ -26,8 +26,8 @@ class WelfareRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
 	{
-		AppState.friendMessageCount = 0;
-		AppState.friendMessages.clear();
+		AppState.benefitPageCount = 0;
+		AppState.benefitList.clear();
 		UserApi.loadBenefitsList(new WelfareRefreshCallback(this));
 	}
 

@@ -58,7 +58,7 @@ public class BenefitsTest extends AppTest {
 		scan("SHOPQR-B-1001");
 		waitUntil(() -> added[0]);
 		controller.pause().stop().restart().start().resume();
-		waitUntil(() -> rows(main, R.id.lv_welfare_voucher) == 1 && AppState.systemMessagesLoaded);
+		waitUntil(() -> rows(main, R.id.lv_welfare_voucher) == 1 && AppState.cashBackListLoaded);
 		ListView welfare = list(main.findViewById(R.id.lv_welfare_voucher));
 		assertEquals(View.GONE, main.findViewById(R.id.ll_no_login).getVisibility());
 		assertEquals("【淘宝】纯棉印花T恤", text(welfare.getChildAt(0), R.id.tv_voucher_title));
@@ -90,13 +90,13 @@ public class BenefitsTest extends AppTest {
 		((EditText) order.findViewById(R.id.et_order_number)).setText("NO-8001");
 		order.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitUntil(() -> ShadowToast.showedToast("申请成功！"));
-		waitUntil(() -> AppState.systemMessages.size() == 1);
+		waitUntil(() -> AppState.cashBackList.size() == 1);
 
 		main.findViewById(R.id.tv_money_voucher).performClick();
 		waitUntil(() -> rows(main, R.id.lv_money_voucher) == 1);
 		ListView money = list(main.findViewById(R.id.lv_money_voucher));
 		assertEquals(View.VISIBLE, money.getChildAt(0).findViewById(R.id.btn_voucher_returning_money).getVisibility());
-		assertTrue(server.reviewCashBack(((BenefitTicket) AppState.systemMessages.get(0)).cashBackId, true));
+		assertTrue(server.reviewCashBack(((BenefitTicket) AppState.cashBackList.get(0)).cashBackId, true));
 		drag(main.findViewById(R.id.lv_money_voucher), 300);
 		waitUntil(() -> money.getChildCount() == 1
 				&& money.getChildAt(0).findViewById(R.id.btn_voucher_ret_money_succeed).getVisibility() == View.VISIBLE);
@@ -163,7 +163,7 @@ public class BenefitsTest extends AppTest {
 
 	/** Gives the user a ticket on the server only: the scan's own addition to the shown list is taken back. */
 	private static void scan(String code) {
-		int before = AppState.friendMessages.size();
+		int before = AppState.benefitList.size();
 		UserApi.scanBenefits(code, new BenefitsCallback() {
 			@Override public void onScanned(BenefitTicket ticket) { }
 			@Override public void onLoaded() { }
@@ -174,7 +174,7 @@ public class BenefitsTest extends AppTest {
 			@Override public void onEmpty() { }
 			@Override public void onError() { }
 		});
-		waitUntil(() -> AppState.friendMessages.size() > before);
-		AppState.friendMessages.remove(0);
+		waitUntil(() -> AppState.benefitList.size() > before);
+		AppState.benefitList.remove(0);
 	}
 }
