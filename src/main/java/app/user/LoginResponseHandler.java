@@ -59,15 +59,15 @@ final class LoginResponseHandler implements Callback {
                     break;
                 case 200:
                     final JSONObject data = jsonObject.getJSONObject("data");
-                    AppState.userInfoChecker.uid = data.getString("uid");
-                    AppState.userInfoChecker.cellphone = data.getString("cellphone");
-                    AppState.userInfoChecker.uname = data.getString("uname");
-                    AppState.userInfoChecker.sex = data.getString("sex");
-                    AppState.userInfoChecker.balance = Float.parseFloat(data.getString("balance"));
-                    AppState.userInfoChecker.introduce = data.getString("introduce");
-                    AppState.userInfoChecker.avatar = data.getString("avatar");
+                    AppState.userInfo.uid = data.getString("uid");
+                    AppState.userInfo.cellphone = data.getString("cellphone");
+                    AppState.userInfo.uname = data.getString("uname");
+                    AppState.userInfo.sex = data.getString("sex");
+                    AppState.userInfo.balance = Float.parseFloat(data.getString("balance"));
+                    AppState.userInfo.introduce = data.getString("introduce");
+                    AppState.userInfo.avatar = data.getString("avatar");
                     // Set only once every field has been read.
-                    AppState.userInfoChecker.loggedIn = true;
+                    AppState.userInfo.loggedIn = true;
 
                     UserApi.resetListState();
                     loginCallback.onSuccess();

@@ -36,7 +36,7 @@ final class LogoutCallback implements com.squareup.okhttp.Callback {
         // commit() writes the empty "user" value synchronously, so it is stored before loggedIn is
         // cleared and the listener runs.
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("user", "").commit();
-        AppState.userInfoChecker.loggedIn = false;
+        AppState.userInfo.loggedIn = false;
         listener.onSuccess(message);
       }
       else{

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * Handles registration, which also logs the user in: it stores the LOGGED_USER cookie and fills
- * AppState.userInfoChecker from data.
+ * AppState.userInfo from data.
  */
 final class RegisterResponseHandler implements com.squareup.okhttp.Callback {
 
@@ -63,15 +63,15 @@ final class RegisterResponseHandler implements com.squareup.okhttp.Callback {
           JSONObject data = result.getJSONObject("data");
           // Any field missing from data throws JSONException, so onError is called instead of
           // onSuccess and loggedIn is not set.
-          AppState.userInfoChecker.uid = data.getString("uid");
-          AppState.userInfoChecker.cellphone = data.getString("cellphone");
-          AppState.userInfoChecker.uname = data.getString("uname");
+          AppState.userInfo.uid = data.getString("uid");
+          AppState.userInfo.cellphone = data.getString("cellphone");
+          AppState.userInfo.uname = data.getString("uname");
           // sex arrives as a number and is kept as text. balance is narrowed from double to float.
-          AppState.userInfoChecker.sex = "" + data.getInt("sex");
-          AppState.userInfoChecker.balance = (float)data.getDouble("balance");
-          AppState.userInfoChecker.introduce = data.getString("introduce");
-          AppState.userInfoChecker.avatar = data.getString("avatar");
-          AppState.userInfoChecker.loggedIn = true;
+          AppState.userInfo.sex = "" + data.getInt("sex");
+          AppState.userInfo.balance = (float)data.getDouble("balance");
+          AppState.userInfo.introduce = data.getString("introduce");
+          AppState.userInfo.avatar = data.getString("avatar");
+          AppState.userInfo.loggedIn = true;
 
           UserApi.resetListState();
           listener.onSuccess();

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Copies the submitted profile fields into AppState.userInfoChecker after a 200.
+ * Copies the submitted profile fields into AppState.userInfo after a 200.
  */
 final class SaveUserInfoCallback implements com.squareup.okhttp.Callback {
 
@@ -43,13 +43,13 @@ final class SaveUserInfoCallback implements com.squareup.okhttp.Callback {
         // A null string or sex 0 means unchanged, so only the supplied fields overwrite local
         // state.
         if(name != null)
-          AppState.userInfoChecker.uname = name;
+          AppState.userInfo.uname = name;
         if(sex != 0)
-          AppState.userInfoChecker.sex = sex + "";
+          AppState.userInfo.sex = sex + "";
         if(avatar != null)
-          AppState.userInfoChecker.avatar = avatar;
+          AppState.userInfo.avatar = avatar;
         if(introduce != null)
-          AppState.userInfoChecker.introduce = introduce;
+          AppState.userInfo.introduce = introduce;
         listener.onSuccess();
       }
       else {

@@ -34,7 +34,7 @@ final class UploadImageCallback implements com.squareup.okhttp.Callback {
         JSONArray paths = data.getJSONArray("images");
         // Only the first path in data.images becomes the avatar. An empty array throws
         // JSONException, which is reported as onError.
-        AppState.userInfoChecker.avatar = paths.getString(0);
+        AppState.userInfo.avatar = paths.getString(0);
         listener.onSuccess();
       }
       else{

@@ -432,7 +432,7 @@ public class UserApi {
 
 	// The logged-in user cookie is only sent once a login has succeeded
 	private static String buildCookie() {
-		if (AppState.userInfoChecker.loggedIn) {
+		if (AppState.userInfo.loggedIn) {
 			return "APP_OAUTH=" + AppState.oauthToken + ";" + "LOGGED_USER=" + AppState.loginCookie + ";";
 		} else {
 			return "APP_OAUTH=" + AppState.oauthToken + ";";

@@ -28,18 +28,18 @@ final class UserInfoCallback implements Callback {
 		try {
 			JSONObject jsonObject = new JSONObject(response);
 			int code = Integer.parseInt(jsonObject.getString("code"));
-			// Non-200 codes leave userInfoChecker untouched.
+			// Non-200 codes leave userInfo untouched.
 			if(code == 200){
 				JSONObject dataObject = jsonObject.getJSONObject("data");
-				AppState.userInfoChecker.loggedIn = true;
-				AppState.userInfoChecker.uid = dataObject.getString("uid");
-				AppState.userInfoChecker.cellphone = dataObject.getString("cellphone");
-				AppState.userInfoChecker.uname = dataObject.getString("uname");
-				AppState.userInfoChecker.sex = dataObject.getString("sex");
+				AppState.userInfo.loggedIn = true;
+				AppState.userInfo.uid = dataObject.getString("uid");
+				AppState.userInfo.cellphone = dataObject.getString("cellphone");
+				AppState.userInfo.uname = dataObject.getString("uname");
+				AppState.userInfo.sex = dataObject.getString("sex");
 				// balance is narrowed from double to float.
-				AppState.userInfoChecker.balance = (float) dataObject.getDouble("balance");
-				AppState.userInfoChecker.introduce = dataObject.getString("introduce");
-				AppState.userInfoChecker.avatar = dataObject.getString("avatar");
+				AppState.userInfo.balance = (float) dataObject.getDouble("balance");
+				AppState.userInfo.introduce = dataObject.getString("introduce");
+				AppState.userInfo.avatar = dataObject.getString("avatar");
 				callback.onSuccess();
 			}
 		} catch (JSONException e) {

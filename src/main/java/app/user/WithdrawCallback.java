@@ -34,7 +34,7 @@ final class WithdrawCallback implements com.squareup.okhttp.Callback {
       String message = result.getString("message");
       if(response_code == 200){
         // The balance changes only on 200. This callback does not reread it from the response.
-        AppState.userInfoChecker.balance -= amount;
+        AppState.userInfo.balance -= amount;
         listener.onSuccess(message);
       }
       else {

@@ -20,7 +20,7 @@ public class ShenmaApp extends Application {
 
 	final String appId = "teldemex.app.shenmaapp";
 	private void registerListener() {
-		if(AppState.userInfoChecker.loggedIn){
+		if(AppState.userInfo.loggedIn){
 			UserApi.loadUserInfo(new ReadyListener(this));
 		}
 	}
@@ -52,26 +52,26 @@ public class ShenmaApp extends Application {
 		if(shared.contains("user")){
 			AppState.loginCookie = shared.getString("user", "");
 			if(!AppState.loginCookie.isEmpty()){
-				AppState.userInfoChecker.loggedIn = true;
+				AppState.userInfo.loggedIn = true;
 			}else{
-				AppState.userInfoChecker.loggedIn = false;
+				AppState.userInfo.loggedIn = false;
 			}
 		}else{
-			AppState.userInfoChecker.loggedIn = false;
+			AppState.userInfo.loggedIn = false;
 		}
-		if(AppState.userInfoChecker.loggedIn){
+		if(AppState.userInfo.loggedIn){
 			if(shared.contains("user_info")){
 				String info = shared.getString("user_info", "");
 				JSONObject obj;
 				try {
 					obj = new JSONObject(info);
 					// Bad or unparseable stored user info drops the login state.
-					if(!UserInfo.parseFrom(AppState.userInfoChecker, obj)){
-						AppState.userInfoChecker.loggedIn =false;
+					if(!UserInfo.parseFrom(AppState.userInfo, obj)){
+						AppState.userInfo.loggedIn =false;
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					AppState.userInfoChecker.loggedIn =false;
+					AppState.userInfo.loggedIn =false;
 				}
 			}
 		}
@@ -83,7 +83,7 @@ public class ShenmaApp extends Application {
 		
 		// This must exist before restoreSession and registerListener, which write and read
 		// loggedIn.
-		AppState.userInfoChecker = new UserInfo();
+		AppState.userInfo = new UserInfo();
 		this.checkVersion();
 		this.restoreSession();
 		

@@ -29,7 +29,7 @@ public class CashBackShareCallbacksTest extends AppTest {
 	@Test
 	public void cashBackAndShareAnswersReachTheirCallbacks() throws Exception {
 		logIn();
-		String friend = AppState.userInfoChecker.uid;
+		String friend = AppState.userInfo.uid;
 		logIn();
 		UserApi.addFriend(friend, record("friend"));
 		List<BenefitTicket> tickets = Collections.synchronizedList(new ArrayList<>());

@@ -58,19 +58,19 @@ public class UserCallbacksTest extends AppTest {
 		assertEquals("ok", last());
 		assertEquals("tok1", AppState.loginCookie);
 		assertEquals("tok1", prefUser());
-		assertTrue(AppState.userInfoChecker.loggedIn);
-		assertEquals(12.5f, AppState.userInfoChecker.balance, 0);
-		assertEquals("2", AppState.userInfoChecker.sex);
-		AppState.userInfoChecker.loggedIn = false;
+		assertTrue(AppState.userInfo.loggedIn);
+		assertEquals(12.5f, AppState.userInfo.balance, 0);
+		assertEquals("2", AppState.userInfo.sex);
+		AppState.userInfo.loggedIn = false;
 		login.onResponse(answer(200, "Success", "{\"uid\":\"7\"}"));
 		assertEquals("error", last());
-		assertFalse(AppState.userInfoChecker.loggedIn);
+		assertFalse(AppState.userInfo.loggedIn);
 		login.onResponse(answer("\"4001\"", "Locked", "null"));
 		assertEquals("登录出错，错误原因：Locked", last());
 		login.onFailure(REQUEST, new IOException());
 		assertEquals("error", last());
 
-		AppState.userInfoChecker.loggedIn = false;
+		AppState.userInfo.loggedIn = false;
 		RegisterResponseHandler register = new RegisterResponseHandler(new RegisterCallback() {
 			@Override public void onSuccess() { calls.add("ok"); }
 			@Override public void onFailure(String msg) { calls.add(msg); }
@@ -79,13 +79,13 @@ public class UserCallbacksTest extends AppTest {
 		register.onResponse(answer(200, "Success", user.replace("\"12.5\"", "3.25"), "LOGGED_USER=tok2; Path=/"));
 		assertEquals("ok", last());
 		assertEquals("tok2", prefUser());
-		assertTrue(AppState.userInfoChecker.loggedIn);
-		assertEquals(3.25f, AppState.userInfoChecker.balance, 0);
-		assertEquals("2", AppState.userInfoChecker.sex);
-		AppState.userInfoChecker.loggedIn = false;
+		assertTrue(AppState.userInfo.loggedIn);
+		assertEquals(3.25f, AppState.userInfo.balance, 0);
+		assertEquals("2", AppState.userInfo.sex);
+		AppState.userInfo.loggedIn = false;
 		register.onResponse(answer(200, "Success", "{\"uid\":\"8\"}"));
 		assertEquals("error", last());
-		assertFalse(AppState.userInfoChecker.loggedIn);
+		assertFalse(AppState.userInfo.loggedIn);
 		register.onResponse(answer(200, "Pending", "null"));
 		assertEquals("注册出错，错误原因：Pending", last());
 		register.onResponse(answer(4000, "Cellphone Error", "null"));
@@ -128,7 +128,7 @@ public class UserCallbacksTest extends AppTest {
 	@Test
 	public void logoutAndSaveUserInfoBranches() throws IOException {
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putString("user", "tok").commit();
-		AppState.userInfoChecker.loggedIn = true;
+		AppState.userInfo.loggedIn = true;
 		LogoutCallback logout = new LogoutCallback(new MessageCallback() {
 			@Override public void onSuccess(String message) { calls.add("ok " + message); }
 			@Override public void onFailure(String message) { calls.add(message); }
@@ -136,16 +136,16 @@ public class UserCallbacksTest extends AppTest {
 		}, context);
 		logout.onResponse(answer(4001, "Please Login", "null"));
 		assertEquals("尝试登出时出错，错误原因：Please Login", last());
-		assertTrue(AppState.userInfoChecker.loggedIn);
+		assertTrue(AppState.userInfo.loggedIn);
 		assertEquals("tok", prefUser());
 		logout.onResponse(answer(200, "Success", "null"));
 		assertEquals("ok Success", last());
-		assertFalse(AppState.userInfoChecker.loggedIn);
+		assertFalse(AppState.userInfo.loggedIn);
 		assertEquals("", prefUser());
 		logout.onFailure(REQUEST, new IOException());
 		assertEquals("error", last());
 
-		UserInfo info = AppState.userInfoChecker;
+		UserInfo info = AppState.userInfo;
 		info.uname = "a";
 		info.sex = "1";
 		info.avatar = "p.png";

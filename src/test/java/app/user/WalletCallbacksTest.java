@@ -48,13 +48,13 @@ public class WalletCallbacksTest extends AppTest {
 		assertEquals(Arrays.asList("success ", "failure 已存在相同的账号", "failure 同类型的账号最多只能拥有3个", "error"), take());
 		assertEquals(1, AppState.walletAccounts.size());
 
-		AppState.userInfoChecker.balance = 10;
+		AppState.userInfo.balance = 10;
 		new WithdrawCallback(messages, 4).onResponse(response("{code:'200',message:'Success',data:null}"));
 		new WithdrawCallback(messages, 4).onResponse(response("{code:4000,message:'Balance Not Enough',data:null}"));
 		new WithdrawCallback(messages, 4).onFailure(null, new IOException());
 		new WithdrawCallback(messages, 4).onResponse(response("{code:200,data:null}"));
 		assertEquals(Arrays.asList("success Success", "failure 提现过程出现错误，错误原因：Balance Not Enough", "error", "error"), take());
-		assertEquals(6f, AppState.userInfoChecker.balance, 0f);
+		assertEquals(6f, AppState.userInfo.balance, 0f);
 
 		new RemoveAccountCallback(simple, account("a@pay.cn", AccountType.Alipay)).onResponse(response("{code:4004,message:'Account Not Exist',data:null}"));
 		assertEquals(1, AppState.walletAccounts.size());

@@ -38,7 +38,7 @@ public class StartTest extends AppTest {
 		if (userInfo != null) editor.putString("user_info", userInfo);
 		editor.commit();
 		((ShenmaApp) RuntimeEnvironment.getApplication()).onCreate();
-		return AppState.userInfoChecker;
+		return AppState.userInfo;
 	}
 
 	private static boolean back(MainContentActivity main) {
@@ -53,7 +53,7 @@ public class StartTest extends AppTest {
 		assertEquals(prefs().getString("oauth", null), AppState.oauthToken);
 		assertEquals(1, prefs().getInt("version_key", 0));
 		assertTrue(AppState.versionChanged);
-		assertFalse(AppState.userInfoChecker.loggedIn);
+		assertFalse(AppState.userInfo.loggedIn);
 
 		int[] tabs = {R.id.ll_maincontent_benefits, R.id.ll_maincontent_shake, R.id.ll_maincontent_wallet, R.id.ll_maincontent_mine, R.id.ll_maincontent_homepage};
 		Class<?>[] shown = {BenefitFragment.class, ShackFragment.class, WalletFragment.class, MineFragment.class, HomePageFragment.class};
@@ -108,7 +108,7 @@ public class StartTest extends AppTest {
 		assertEquals(3.5f, restored.balance, 0.001f);
 		assertEquals("stale", AppState.loginCookie);
 		settle();
-		assertEquals("42", AppState.userInfoChecker.uid);
+		assertEquals("42", AppState.userInfo.uid);
 
 		String phone = logIn();
 		String session = AppState.loginCookie;

@@ -16,15 +16,15 @@ public class ShakeQuota {
 	public static int remainingShakes(Context context) {
 		SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(context);
 		// Keys end with the user's uid, so each user keeps a separate count and date.
-		int result = shared.getInt("shake_times_" + AppState.userInfoChecker.uid, -1);
-		String date = shared.getString("date_" + AppState.userInfoChecker.uid, "");
+		int result = shared.getInt("shake_times_" + AppState.userInfo.uid, -1);
+		String date = shared.getString("date_" + AppState.userInfo.uid, "");
 		// -1 means nothing is stored yet. First use or a new day resets to dailyLimit and saves
 		// it; for example, 3 left yesterday returns 10 today.
 		if(result < 0 || !date.equals(todayDate())) {
 			SharedPreferences.Editor editor = shared.edit();
-			editor.putString("date_" + AppState.userInfoChecker.uid, todayDate());
+			editor.putString("date_" + AppState.userInfo.uid, todayDate());
 			result = dailyLimit;
-			editor.putInt("shake_times_" + AppState.userInfoChecker.uid, result);
+			editor.putInt("shake_times_" + AppState.userInfo.uid, result);
 			editor.commit();
 		}
 		return result;
@@ -38,12 +38,12 @@ public class ShakeQuota {
 
 	public static void consumeShake(Context context) {
 		SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(context);
-		int current = shared.getInt("shake_times_" + AppState.userInfoChecker.uid, -1);
+		int current = shared.getInt("shake_times_" + AppState.userInfo.uid, -1);
 		// The count never goes below zero, and nothing is written when no count is stored (-1).
 		if(current > 0) {
 			current -= 1;
 			SharedPreferences.Editor editor = shared.edit();
-			editor.putInt("shake_times_" + AppState.userInfoChecker.uid, current);
+			editor.putInt("shake_times_" + AppState.userInfo.uid, current);
 			editor.commit();
 		}
 	}

@@ -33,9 +33,9 @@ public class AppUtils {
 
     public static void saveUserInfo(Context c) {
         // Writes only while logged in; commit writes synchronously under "user_info".
-        if (AppState.userInfoChecker.loggedIn) {
+        if (AppState.userInfo.loggedIn) {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(c);
-            String info = AppState.userInfoChecker.toJson().toString();
+            String info = AppState.userInfo.toJson().toString();
             sharedPreferences.edit().putString("user_info", info).commit();
         }
     }

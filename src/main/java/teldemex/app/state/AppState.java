@@ -19,7 +19,7 @@ public class AppState {
 	public static BadgeView friendActionBadge, systemActionBadge, friendBadge, systemBadge;
 	public static String loginCookie, deviceToken = "", oauthToken, servicePhone = "4000000000";
 	public static boolean versionChanged;
-	public static UserInfo userInfoChecker;
+	public static UserInfo userInfo;
 	public static List advertItems = null;
 	public static List benefitList = new ArrayList(), cashBackList = new ArrayList();
 	public static int benefitPageCount = 0, cashBackPageCount = 0;
@@ -35,9 +35,9 @@ public class AppState {
 		int countFriend = shared.getInt("friend_info_count_no_read", 0);
 		int countSystem = shared.getInt("system_info_count_no_read", 0);
 		
-		// Requires userInfoChecker to be set first. Missing counts read as 0, so only logged-in
+		// Requires userInfo to be set first. Missing counts read as 0, so only logged-in
 		// users with unread items get a().
-		if((countFriend > 0 || countSystem > 0) && userInfoChecker.loggedIn){
+		if((countFriend > 0 || countSystem > 0) && userInfo.loggedIn){
 			Log.v("count", "countFriend " + countFriend + ",countSystem " + countSystem);
 			// Badges that have not been assigned stay null and are skipped.
 			if(friendBadge != null) friendBadge.show();
@@ -49,12 +49,12 @@ public class AppState {
 		}
 		// Each action badge follows only its own count. For example, friend 2 and system 0 call
 		// a() on friendActionBadge and b() on systemActionBadge.
-		if(countFriend > 0 && userInfoChecker.loggedIn){
+		if(countFriend > 0 && userInfo.loggedIn){
 			if(friendActionBadge != null) friendActionBadge.show();
 		}else{
 			if(friendActionBadge != null) friendActionBadge.hide();
 		}
-		if(countSystem > 0 && userInfoChecker.loggedIn){
+		if(countSystem > 0 && userInfo.loggedIn){
 			if(systemActionBadge != null) systemActionBadge.show();
 		}else{
 			if(systemActionBadge != null) systemActionBadge.hide();

@@ -19,7 +19,7 @@ public class ShakeQuotaTest extends AppTest {
 		Context context = RuntimeEnvironment.getApplication();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		logIn();
-		String first = AppState.userInfoChecker.uid;
+		String first = AppState.userInfo.uid;
 		ShakeQuota.consumeShake(context);
 		assertFalse(prefs.contains("shake_times_" + first));
 		assertEquals(10, ShakeQuota.remainingShakes(context));
@@ -33,7 +33,7 @@ public class ShakeQuotaTest extends AppTest {
 		prefs.edit().putString("date_" + first, "2000-01-01").commit();
 		assertEquals(9, ShakeQuota.remainingShakes(context));
 
-		AppState.userInfoChecker.uid = first;
+		AppState.userInfo.uid = first;
 		assertEquals(10, ShakeQuota.remainingShakes(context));
 		for (int i = 0; i < 12; i++) {
 			ShakeQuota.consumeShake(context);

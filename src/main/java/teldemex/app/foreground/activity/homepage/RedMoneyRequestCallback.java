@@ -24,7 +24,7 @@ class RedMoneyRequestCallback extends MessageCallback {
     public void onSuccess(String body) {
         // The opened amount is credited and saved before leaving, and the scanner is finished
         // after RedMoneyActivity starts.
-        AppState.userInfoChecker.balance += coupon.amount;
+        AppState.userInfo.balance += coupon.amount;
         AppUtils.saveUserInfo(activity);
 
         final Intent intent = new Intent(activity , RedMoneyActivity.class);

@@ -18,7 +18,7 @@ class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AppState.userInfoChecker.loggedIn) {
+        if (AppState.userInfo.loggedIn) {
             Intent intent = new Intent(activity, FeedbackActivity.class);
             activity.startActivity(intent);
         } else {

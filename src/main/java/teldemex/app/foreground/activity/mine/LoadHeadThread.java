@@ -22,10 +22,10 @@ class LoadHeadThread extends Thread {
     @Override
     public void run() {
         // A null or empty image path skips loading, so the layout's default image stays.
-        if (AppState.userInfoChecker.avatar != null && !AppState.userInfoChecker.avatar.isEmpty()) {
+        if (AppState.userInfo.avatar != null && !AppState.userInfo.avatar.isEmpty()) {
             try {
                 final Bitmap headBit = Picasso.with(activity)
-                        .load("http://img1.cdn.example/"+AppState.userInfoChecker.avatar).get();
+                        .load("http://img1.cdn.example/"+AppState.userInfo.avatar).get();
                 activity.runOnUiThread(new SetHeadRunnable(this, headBit));
             } catch (IOException e) {
                 e.printStackTrace();

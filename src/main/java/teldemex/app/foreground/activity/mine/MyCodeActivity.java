@@ -68,7 +68,7 @@ public class MyCodeActivity extends Activity {
 
         qrImageView = (ImageView) findViewById(R.id.iv_mycode_qrcode);
         // The encoded content is the fixed prefix followed by the user id.
-        Bitmap qrBitmap = createQrCode("DZUser"+ AppState.userInfoChecker.uid);
+        Bitmap qrBitmap = createQrCode("DZUser"+ AppState.userInfo.uid);
         // Skipped when encoding failed, so a null bitmap is never set.
         if (qrBitmap != null) {
             qrImageView.setImageBitmap(qrBitmap);
@@ -78,8 +78,8 @@ public class MyCodeActivity extends Activity {
         TextView motto = (TextView) findViewById(R.id.tv_qrcode_motto);
         headImageView = (CircleImageView) findViewById(R.id.iv_mine_head);
 
-        nameTv.setText(AppState.userInfoChecker.uname);
-        motto.setText(AppState.userInfoChecker.introduce);
+        nameTv.setText(AppState.userInfo.uname);
+        motto.setText(AppState.userInfo.introduce);
 
         // Starts last, after headImageView is assigned, because SetHeadRunnable writes to that
         // field.

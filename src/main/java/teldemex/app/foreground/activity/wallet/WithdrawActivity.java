@@ -48,7 +48,7 @@ public class WithdrawActivity extends Activity {
         final TextView balanceView = (TextView) findViewById(R.id.tv_withdraw_amount);
         // Balance is shown to two decimals, e.g. 12.5 becomes "12.50". WithdrawSuccessRunnable
         // rewrites it with the same format.
-        balanceView.setText(String.format("当前钱包有：%.2f元", AppState.userInfoChecker.balance));
+        balanceView.setText(String.format("当前钱包有：%.2f元", AppState.userInfo.balance));
 
         final EditText amountEdit = (EditText) findViewById(R.id.et_withdraw_amount);
 

@@ -38,7 +38,7 @@ class WithdrawClickListener implements View.OnClickListener {
                 float amount = Float.parseFloat(amountEdit.getText().toString().trim());
 
                 // Compared with the locally cached balance in AppState, not a fresh server value.
-                if (amount > AppState.userInfoChecker.balance) {
+                if (amount > AppState.userInfo.balance) {
                     AppUtils.hideKeyboard(activity);
                     activity.dialogs.showConfirm(activity, "抱歉", "您的钱包暂时没有那么多金额:(", "我知道了", null);
                 } else if (amount < 0.01) {

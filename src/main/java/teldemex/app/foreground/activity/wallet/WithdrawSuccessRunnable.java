@@ -18,7 +18,7 @@ class WithdrawSuccessRunnable implements Runnable {
         // Saves user info first, then redraws the balance label from AppState with the same
         // two-decimal format used at start.
         AppUtils.saveUserInfo(callback.activity.activity);
-        callback.activity.balanceView.setText(String.format("当前钱包有：%.2f元", AppState.userInfoChecker.balance));
+        callback.activity.balanceView.setText(String.format("当前钱包有：%.2f元", AppState.userInfo.balance));
         AppUtils.hideKeyboard(callback.activity.activity);
         callback.activity.activity.dialogs.showConfirm(callback.activity.activity, "提示", "提现成功!", "好的",
                 new WithdrawSuccessDismissListener(this));

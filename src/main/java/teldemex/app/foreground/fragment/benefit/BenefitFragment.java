@@ -78,7 +78,7 @@ public class BenefitFragment extends BaseFragment
 	 * LoginActivity returns.
 	 */
 	private void updateLoginState(View rootView) {
-		if(AppState.userInfoChecker.loggedIn) {
+		if(AppState.userInfo.loggedIn) {
 			loggedInLayout.setVisibility(View.VISIBLE);
 			loginPromptLayout.setVisibility(View.GONE);
 			titleBar.setVisibility(View.GONE);

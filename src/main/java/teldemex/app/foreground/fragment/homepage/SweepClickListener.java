@@ -20,7 +20,7 @@ class SweepClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (AppState.userInfoChecker.loggedIn) {
+		if (AppState.userInfo.loggedIn) {
 			Intent intent = new Intent(this.fragment.getActivity(), SweepActivity.class);
 			this.fragment.startActivity(intent);
 		} else {

@@ -15,7 +15,7 @@ class AvatarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicks while logged out are ignored silently, with no login prompt.
-        if (AppState.userInfoChecker.loggedIn) {
+        if (AppState.userInfo.loggedIn) {
             this.fragment.dialogHelper.showTwoButton(this.fragment.getActivity(), "上传头像", "确定要上传头像吗？", "是的", "不用了", new AvatarConfirmListener(this));
         }
     }

@@ -17,7 +17,7 @@ class AvatarUploadListener extends SimpleCallback {
         // Reloads the avatar from the network, then sends AppState's avatar as the third
         // saveUserInfo argument, with the other arguments null or 0.
         fragment.loadAvatar();
-        UserApi.saveUserInfo(null, 0, AppState.userInfoChecker.avatar, null, new AvatarUploadCallback(this));
+        UserApi.saveUserInfo(null, 0, AppState.userInfo.avatar, null, new AvatarUploadCallback(this));
     }
 
     @Override

@@ -122,11 +122,11 @@ public class MineFragment extends BaseFragment {
     final void refreshUserState() {
         // Both branches toggle the same views in opposite directions. A view added to one branch
         // needs the matching line in the other.
-        if(AppState.userInfoChecker.loggedIn) {
+        if(AppState.userInfo.loggedIn) {
             this.loginText.setVisibility(View.GONE);
             this.cellphoneText.setVisibility(View.VISIBLE);
             this.mottoText.setVisibility(View.VISIBLE);
-            this.cellphoneText.setText(AppState.userInfoChecker.uname);
+            this.cellphoneText.setText(AppState.userInfo.uname);
             this.exitButton.setVisibility(View.VISIBLE);
             this.userInfoButton.setVisibility(View.VISIBLE);
             this.infoCenterButton.setVisibility(View.VISIBLE);
@@ -135,10 +135,10 @@ public class MineFragment extends BaseFragment {
 
             // A null or empty motto shows the edit hint instead, so the visible motto text is
             // never blank.
-            if(AppState.userInfoChecker.introduce == null || AppState.userInfoChecker.introduce.isEmpty())
+            if(AppState.userInfo.introduce == null || AppState.userInfo.introduce.isEmpty())
                 this.mottoText.setText("点击编辑签名");
             else
-                this.mottoText.setText(AppState.userInfoChecker.introduce);
+                this.mottoText.setText(AppState.userInfo.introduce);
 
             // loadAvatar blocks on the network, so it runs on its own thread.
             new AvatarLoader(this).start();
@@ -171,13 +171,13 @@ public class MineFragment extends BaseFragment {
      */
     final void loadAvatar() {
         // When avatar is null or empty, nothing is fetched and the current image stays.
-        if(AppState.userInfoChecker.avatar != null && !AppState.userInfoChecker.avatar.isEmpty()) {
+        if(AppState.userInfo.avatar != null && !AppState.userInfo.avatar.isEmpty()) {
             Bitmap bitmap;
 
             try{
                 // Picasso's get() is synchronous and refuses to run on the main thread, so this
                 // method must be called from a worker thread such as AvatarLoader.
-                bitmap = Picasso.with(this.getActivity()).load("http://img1.pictures.example/" + AppState.userInfoChecker.avatar).get();
+                bitmap = Picasso.with(this.getActivity()).load("http://img1.pictures.example/" + AppState.userInfo.avatar).get();
                 Activity activity = this.getActivity();
                 // The fragment may have been detached during the download. With no activity, the
                 // bitmap is dropped.

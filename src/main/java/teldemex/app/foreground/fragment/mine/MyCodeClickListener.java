@@ -18,7 +18,7 @@ class MyCodeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Logged-out users get the login prompt instead of the code screen. The screen opens only
         // when loggedIn is set.
-        if(AppState.userInfoChecker.loggedIn){
+        if(AppState.userInfo.loggedIn){
             Intent intent = new Intent(this.fragment.getActivity(), MyCodeActivity.class);
             this.fragment.startActivity(intent);
         }else

@@ -18,7 +18,7 @@ class MyFriendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Logged-out users get the login prompt instead of the friend screen. The screen opens
         // only when loggedIn is set.
-        if(AppState.userInfoChecker.loggedIn){
+        if(AppState.userInfo.loggedIn){
             Intent intent = new Intent(this.fragment.getActivity(), MyFriendActivity.class);
             this.fragment.startActivity(intent);
         }else

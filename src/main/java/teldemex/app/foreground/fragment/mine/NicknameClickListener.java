@@ -23,7 +23,7 @@ class NicknameClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
         final EditText input = new EditText(this.fragment.getActivity());
         input.setHint("请输入您的昵称");
-        input.setText(AppState.userInfoChecker.uname);
+        input.setText(AppState.userInfo.uname);
         input.setTextColor(this.fragment.getResources().getColor(android.R.color.black));
 
         builder.setTitle("修改个人昵称")

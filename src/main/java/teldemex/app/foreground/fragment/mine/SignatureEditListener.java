@@ -22,7 +22,7 @@ class SignatureEditListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
         final EditText input = new EditText(this.fragment.getActivity());
         input.setHint("请输入您的签名");
-        input.setText(AppState.userInfoChecker.introduce);
+        input.setText(AppState.userInfo.introduce);
         input.setTextColor(this.fragment.getResources().getColor(android.R.color.black));
 
         // Cancel has no listener, so it only closes the dialog and nothing is saved.

@@ -14,7 +14,7 @@ class SignatureRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Shows the motto held in AppState, not the dialog text, then calls AppUtils.saveUserInfo.
-        this.callback.dialogListener.editListener.fragment.mottoText.setText(AppState.userInfoChecker.introduce);
+        this.callback.dialogListener.editListener.fragment.mottoText.setText(AppState.userInfo.introduce);
         AppUtils.saveUserInfo(this.callback.dialogListener.editListener.fragment.getActivity());
     }
 }

@@ -142,7 +142,7 @@ public class ShackFragment extends BaseFragment implements SensorEventListener {
 
 	private void bindStartButton() {
 
-		if (!AppState.userInfoChecker.loggedIn) {
+		if (!AppState.userInfo.loggedIn) {
 			startButton.setText("点击登录");
 		} else {
 			startButton.setText("点击开始");
@@ -153,7 +153,7 @@ public class ShackFragment extends BaseFragment implements SensorEventListener {
 
 	final void refreshMaintainText() {
 
-		if (!AppState.userInfoChecker.loggedIn) {
+		if (!AppState.userInfo.loggedIn) {
 			maintainView.setText("");
 		} else {
 			maintainView.setText("今日剩余次数:" + ShakeQuota.remainingShakes(getActivity()));

@@ -21,7 +21,7 @@ class StartClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		if (!AppState.userInfoChecker.loggedIn) {
+		if (!AppState.userInfo.loggedIn) {
 			Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
 			fragment.startActivity(intent);
 		} else {

@@ -40,10 +40,10 @@ public class WalletFragment extends BaseFragment {
      * Runs on every onStart, so the balance follows withdrawals and logins made elsewhere.
      */
     private void updateLoginState() {
-        if (AppState.userInfoChecker.loggedIn) {
+        if (AppState.userInfo.loggedIn) {
             loggedInLayout.setVisibility(View.VISIBLE);
             loginPromptLayout.setVisibility(View.GONE);
-            balanceText.setText(String.format("%.2f", AppState.userInfoChecker.balance));
+            balanceText.setText(String.format("%.2f", AppState.userInfo.balance));
             // The accounts go to AppState.walletAccounts, where MyAccountActivity and WithdrawActivity
             // read them; no listener is needed.
             UserApi.loadWalletAccounts(null);

@@ -36,7 +36,7 @@ public class TicketTest extends AppTest {
 	@Test
 	public void ticketPageShowsUsesAndShares() {
 		logIn();
-		String friendUid = AppState.userInfoChecker.uid;
+		String friendUid = AppState.userInfo.uid;
 		logIn();
 		boolean[] added = new boolean[1];
 		UserApi.addFriend(friendUid, new SimpleCallback() {

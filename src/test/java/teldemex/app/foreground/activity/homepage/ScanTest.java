@@ -81,7 +81,7 @@ public class ScanTest extends AppTest {
 		main.findViewById(R.id.iv_homepage_sweep).performClick();
 		started(main, LoginActivity.class);
 		logIn();
-		String friendUid = AppState.userInfoChecker.uid;
+		String friendUid = AppState.userInfo.uid;
 		logIn();
 		main.findViewById(R.id.iv_homepage_sweep).performClick();
 		SweepActivity sweep = Robolectric.buildActivity(SweepActivity.class, started(main, SweepActivity.class)).setup().get();
@@ -111,7 +111,7 @@ public class ScanTest extends AppTest {
 		waitUntil(opening::isFinishing);
 		RedMoneyActivity red = Robolectric.buildActivity(RedMoneyActivity.class, started(sweep, RedMoneyActivity.class)).setup().get();
 		assertEquals("¥5.00", ((TextView) red.findViewById(R.id.tv_redmoney_money)).getText().toString());
-		assertEquals(5f, AppState.userInfoChecker.balance, 0.001f);
+		assertEquals(5f, AppState.userInfo.balance, 0.001f);
 		assertEquals("该红包已经被领取了:(", message(scan(sweep(), "SHOPQR-R-0001")));
 	}
 
@@ -120,10 +120,10 @@ public class ScanTest extends AppTest {
 		logIn();
 		SweepActivity sweep = sweep();
 		press(scan(sweep, "SHOPQR-R-0002"), DialogInterface.BUTTON_POSITIVE);
-		assertEquals(0f, AppState.userInfoChecker.balance, 0.001f);
+		assertEquals(0f, AppState.userInfo.balance, 0.001f);
 		press(scan(sweep, "SHOPQR-R-0002"), DialogInterface.BUTTON_NEGATIVE);
 		waitUntil(sweep::isFinishing);
-		assertEquals(8.88f, AppState.userInfoChecker.balance, 0.001f);
+		assertEquals(8.88f, AppState.userInfo.balance, 0.001f);
 
 		sweep = sweep();
 		AlertDialog dialog = scan(sweep, "SHOPQR-R-0003");
@@ -136,6 +136,6 @@ public class ScanTest extends AppTest {
 		waitUntil(() -> claimed[0]);
 		press(dialog, DialogInterface.BUTTON_NEGATIVE);
 		waitUntil(() -> ShadowToast.showedToast("领取红包出错，错误原因：Already Opened"));
-		assertEquals(8.88f, AppState.userInfoChecker.balance, 0.001f);
+		assertEquals(8.88f, AppState.userInfo.balance, 0.001f);
 	}
 }

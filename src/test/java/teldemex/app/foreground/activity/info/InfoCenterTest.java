@@ -29,7 +29,7 @@ public class InfoCenterTest extends AppTest {
 	@Test
 	public void badgesFriendPagesAndSystemMessages() {
 		String phone = logIn();
-		String uid = AppState.userInfoChecker.uid;
+		String uid = AppState.userInfo.uid;
 		String[] friends = new String[11];
 		for (int i = 0; i < friends.length; i++) {
 			friends[i] = logIn();

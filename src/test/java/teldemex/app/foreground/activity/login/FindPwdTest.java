@@ -21,7 +21,7 @@ public class FindPwdTest extends AppTest {
 	@Test
 	public void resetPasswordWithCodeThenLogIn() {
 		String phone = logIn();
-		AppState.userInfoChecker.loggedIn = false;
+		AppState.userInfo.loggedIn = false;
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login.findViewById(R.id.tv_login_forget_pwd).performClick();
 		Intent intent = shadowOf(login).getNextStartedActivity();
@@ -49,6 +49,6 @@ public class FindPwdTest extends AppTest {
 		waitUntil(() -> "用户名不存在或密码错误".equals(tip()));
 		submit(login, phone, "newpass1");
 		waitUntil(login::isFinishing);
-		assertTrue(AppState.userInfoChecker.loggedIn);
+		assertTrue(AppState.userInfo.loggedIn);
 	}
 }

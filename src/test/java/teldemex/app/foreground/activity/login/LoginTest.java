@@ -33,7 +33,7 @@ public class LoginTest extends AppTest {
 	@Test
 	public void loginRefusesBadInputShowsServerMessageAndLogsIn() {
 		String phone = logIn();
-		AppState.userInfoChecker.loggedIn = false;
+		AppState.userInfo.loggedIn = false;
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		submit(login, "", PASSWORD);
 		assertEquals("手机号或密码不能为空", tip());
@@ -43,11 +43,11 @@ public class LoginTest extends AppTest {
 		assertEquals("密码位数为6-16位", tip());
 		submit(login, phone, "wrong12");
 		waitUntil(() -> "用户名不存在或密码错误".equals(tip()));
-		assertFalse(AppState.userInfoChecker.loggedIn);
+		assertFalse(AppState.userInfo.loggedIn);
 		submit(login, phone, PASSWORD);
 		waitUntil(login::isFinishing);
-		assertTrue(AppState.userInfoChecker.loggedIn);
-		assertEquals(phone, AppState.userInfoChecker.cellphone);
+		assertTrue(AppState.userInfo.loggedIn);
+		assertEquals(phone, AppState.userInfo.cellphone);
 		assertTrue(PreferenceManager.getDefaultSharedPreferences(login).getString("user_info", "").contains(phone));
 	}
 
@@ -55,7 +55,7 @@ public class LoginTest extends AppTest {
 	@Test
 	public void inputChecksOfLoginAndRegister() {
 		String phone = logIn();
-		AppState.userInfoChecker.loggedIn = false;
+		AppState.userInfo.loggedIn = false;
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		RegistActivity reg = Robolectric.buildActivity(RegistActivity.class).setup().get();
 		View[][] screens = {{login.phoneEdit, login.passwordEdit, login.findViewById(R.id.btn_login)},
@@ -83,6 +83,6 @@ public class LoginTest extends AppTest {
 		}
 		submit(login, " " + phone + " ", PASSWORD);
 		waitUntil(login::isFinishing);
-		assertEquals(phone, AppState.userInfoChecker.cellphone);
+		assertEquals(phone, AppState.userInfo.cellphone);
 	}
 }

@@ -47,8 +47,8 @@ public class RegisterTest extends AppTest {
 		reg.findViewById(R.id.btn_regist_submit).performClick();
 		waitUntil(reg::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(reg).getResultCode());
-		assertTrue(AppState.userInfoChecker.loggedIn);
-		assertEquals(phone, AppState.userInfoChecker.cellphone);
+		assertTrue(AppState.userInfo.loggedIn);
+		assertEquals(phone, AppState.userInfo.cellphone);
 		shadowOf(login).receiveResult(intent, Activity.RESULT_OK, null);
 		assertTrue(login.isFinishing());
 

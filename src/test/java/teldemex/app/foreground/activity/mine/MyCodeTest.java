@@ -44,7 +44,7 @@ public class MyCodeTest extends AppTest {
 	@Test
 	public void myCodeShowsTheUserAndAddsThemWhenScanned() throws Exception {
 		logIn();
-		String uid = AppState.userInfoChecker.uid;
+		String uid = AppState.userInfo.uid;
 		boolean[] saved = new boolean[1];
 		UserApi.saveUserInfo("小明", 0, "tickets/1001.png", "天天向上", new SimpleCallback() {
 			@Override public void onSuccess() { saved[0] = true; }

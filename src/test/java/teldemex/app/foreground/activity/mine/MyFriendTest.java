@@ -38,11 +38,11 @@ public class MyFriendTest extends AppTest {
 		for (String name : new String[] {"赵六", "李四", "张三", "阿明", "王五"}) {
 			logIn();
 			rename(name);
-			uids.add(AppState.userInfoChecker.uid);
+			uids.add(AppState.userInfo.uid);
 		}
 		for (int i = 0; i < 16; i++) {
 			expected.add(logIn());
-			uids.add(AppState.userInfoChecker.uid);
+			uids.add(AppState.userInfo.uid);
 		}
 		expected.addAll(Arrays.asList("阿明", "李四", "王五", "张三", "赵六"));
 		logIn();

@@ -106,7 +106,7 @@ public class WalletTest extends AppTest {
 		assertEquals("15.00", text(main, R.id.tv_wallet_balance));
 
 		// a balance cached before a withdrawal made elsewhere: the server refuses
-		AppState.userInfoChecker.balance = 100;
+		AppState.userInfo.balance = 100;
 		WithdrawActivity again = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
 		assertEquals("提现过程出现错误，错误原因：Balance Not Enough", withdrawAmount(again, "50"));
 	}
@@ -148,7 +148,7 @@ public class WalletTest extends AppTest {
 		assertEquals("您的钱包暂时没有那么多金额:(", withdrawAmount(withdraw, "5.01"));
 		assertEquals("金额数不能为0:(", withdrawAmount(withdraw, "0.001"));
 		assertEquals("金额数不能为0:(", withdrawAmount(withdraw, "-1"));
-		assertEquals(5f, AppState.userInfoChecker.balance, 0f);
+		assertEquals(5f, AppState.userInfo.balance, 0f);
 	}
 
 	private static Account account(String json) throws JSONException {
@@ -195,7 +195,7 @@ public class WalletTest extends AppTest {
 	}
 
 	static void credit(String redPacket) {
-		float before = AppState.userInfoChecker.balance;
+		float before = AppState.userInfo.balance;
 		boolean[] opened = new boolean[1];
 		UserApi.openRedEnvelope(redPacket, new MessageCallback() {
 			@Override public void onSuccess(String message) { opened[0] = true; }
@@ -204,6 +204,6 @@ public class WalletTest extends AppTest {
 		});
 		waitUntil(() -> opened[0]);
 		UserApi.loadUserInfo(null);
-		waitUntil(() -> AppState.userInfoChecker.balance != before);
+		waitUntil(() -> AppState.userInfo.balance != before);
 	}
 }

@@ -47,7 +47,7 @@ public class BenefitsTest extends AppTest {
 		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
 		logIn();
-		String friendUid = AppState.userInfoChecker.uid;
+		String friendUid = AppState.userInfo.uid;
 		logIn();
 		boolean[] added = new boolean[1];
 		UserApi.addFriend(friendUid, new SimpleCallback() {

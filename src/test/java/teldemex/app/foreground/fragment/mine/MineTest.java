@@ -116,16 +116,16 @@ public class MineTest extends AppTest {
 		ShadowToast.reset();
 		pickImage(main, mine, "content://media/external/images/media/7", png.toByteArray());
 		waitUntil(() -> ShadowToast.showedToast("上传成功"));
-		assertTrue(AppState.userInfoChecker.avatar.startsWith("uploads/"));
+		assertTrue(AppState.userInfo.avatar.startsWith("uploads/"));
 		waitUntil(() -> mine.avatarImage.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) mine.avatarImage.getDrawable()).getBitmap().getWidth() == 320);
 		saved = PreferenceManager.getDefaultSharedPreferences(main).getString("user_info", "");
-		assertTrue(saved, saved.contains(AppState.userInfoChecker.avatar.replace("/", "\\/")));
+		assertTrue(saved, saved.contains(AppState.userInfo.avatar.replace("/", "\\/")));
 
 		main.findViewById(R.id.btn_mine_listitem_exit).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定要登出账号吗？", shadowOf(confirm).getMessage().toString());
 		click(confirm, AlertDialog.BUTTON_NEGATIVE);
-		waitUntil(() -> !AppState.userInfoChecker.loggedIn);
+		waitUntil(() -> !AppState.userInfo.loggedIn);
 		settle();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.tv_mine_login).getVisibility());
 		assertEquals(View.GONE, mine.cellphoneText.getVisibility());
