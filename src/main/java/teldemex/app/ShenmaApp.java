@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class ShenmaApp extends Application {
 
 	final String appId = "teldemex.app.shenmaapp";
-	private void registerListener() {
+	private void loadUserInfoIfLoggedIn() {
 		if(AppState.userInfo.loggedIn){
 			UserApi.loadUserInfo(new ReadyListener(this));
 		}
@@ -81,7 +81,7 @@ public class ShenmaApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 		
-		// This must exist before restoreSession and registerListener, which write and read
+		// This must exist before restoreSession and loadUserInfoIfLoggedIn, which write and read
 		// loggedIn.
 		AppState.userInfo = new UserInfo();
 		this.checkVersion();
@@ -89,6 +89,6 @@ public class ShenmaApp extends Application {
 		
 		UserApi.loadOauth(this);
 		UserApi.loadMainAdvertisements(this);
-		this.registerListener();
+		this.loadUserInfoIfLoggedIn();
 	}
 }
