@@ -12,12 +12,12 @@ import app.message.FriendMessage;
 class FriendMessageClickListener implements View.OnClickListener {
     final FriendMessageAdapter adapter;
     final int position;
-    final BadgeView holder;
+    final BadgeView badge;
 
-    FriendMessageClickListener(FriendMessageAdapter adapter, int position, BadgeView holder) {
+    FriendMessageClickListener(FriendMessageAdapter adapter, int position, BadgeView badge) {
         this.adapter = adapter;
         this.position = position;
-        this.holder = holder;
+        this.badge = badge;
     }
 
     @Override
@@ -26,7 +26,7 @@ class FriendMessageClickListener implements View.OnClickListener {
         // for unread rows. Unread messages are left unchanged.
         if (((FriendMessage) adapter.messages.get(position)).read) {
             ((FriendMessage) adapter.messages.get(position)).read = false;
-            holder.hide();
+            badge.hide();
         }
     }
 }

@@ -13,13 +13,13 @@ class ReadClickListener implements View.OnClickListener {
 
 		final SysMessageAdapter adapter;
 		final int position;
-		final BadgeView swipeLayout;
+		final BadgeView badge;
 		
-		ReadClickListener(SysMessageAdapter adapter, int position, BadgeView swipeLayout)
+		ReadClickListener(SysMessageAdapter adapter, int position, BadgeView badge)
 		{
 			this.adapter = adapter;
 			this.position = position;
-			this.swipeLayout = swipeLayout;
+			this.badge = badge;
 		}
 		
 		@Override
@@ -30,7 +30,7 @@ class ReadClickListener implements View.OnClickListener {
 			if(((SystemMessage)adapter.messages.get(position)).read)
 			{
 				((SystemMessage)adapter.messages.get(position)).read = false;
-				swipeLayout.hide();
+				badge.hide();
 			}
 		}
 	};
