@@ -372,12 +372,12 @@ public class UserApi {
 				.post(body);
 
 		final Request request = requestBuilder.build();
-		final com.squareup.okhttp.Call response = httpClient.newCall(request);
+		final com.squareup.okhttp.Call call = httpClient.newCall(request);
 		try {
-			final String orders = response.execute().body().string();
+			final String answer = call.execute().body().string();
 
 			try {
-				final JSONObject jsonResult = new JSONObject(orders);
+				final JSONObject jsonResult = new JSONObject(answer);
 				final int code = Integer.parseInt(jsonResult.getString("code"));
 				if (code == 200) {
 					final JSONArray data = jsonResult.getJSONArray("data");
