@@ -40,8 +40,8 @@ final class LoginResponseHandler implements Callback {
             String sCookie = (String) cookie.get(i);
             if (sCookie.startsWith("LOGGED_USER")) {
                 String[] cookieParts = sCookie.split(";");
-                String cookieName = cookieParts[0].split("=")[1].trim();
-                preferences.edit().putString("user", cookieName).commit();
+                String cookieValue = cookieParts[0].split("=")[1].trim();
+                preferences.edit().putString("user", cookieValue).commit();
                 AppState.loginCookie = preferences.getString("user", "");
             }
         }
