@@ -10,17 +10,17 @@ public class ManifestReader {
 	public static String cachedValue = "";
 	
 	public static String getMetaData(Context context, String key) {
-		String metaKey = null;
+		String metaValue = null;
 		if (context == null || key == null)
 		      return null;
 		try {
 			ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(),PackageManager.GET_META_DATA);
 			Bundle metaData = (ai != null) ? ai.metaData : null;
 			if (metaData != null)
-				metaKey = metaData.getString(key);
+				metaValue = metaData.getString(key);
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.e("PushDemoActivity", "error " + e.getMessage());
 		}
-		return metaKey;
+		return metaValue;
 	}
 }
