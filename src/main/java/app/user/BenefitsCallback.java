@@ -8,9 +8,9 @@ public abstract class BenefitsCallback implements Callback {
 
     public abstract void onScanned(BenefitTicket ticket);
 
-    public abstract void onState(CashBackRecord state);
+    public abstract void onRedPacketClaimed(CashBackRecord packet);
 
-    public abstract void onStateMessage(CashBackRecord state, String msg);
+    public abstract void onRedPacketFound(CashBackRecord packet, String qrCode);
 
     public abstract void onFinish();
 

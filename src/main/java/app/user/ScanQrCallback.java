@@ -76,10 +76,10 @@ final class ScanQrCallback implements com.squareup.okhttp.Callback {
             if(record != null){
               if(record.state == 0){
                 // The amount is credited once the packet is opened (RedMoneyRequestCallback).
-                listener.onStateMessage(record, qrCode);
+                listener.onRedPacketFound(record, qrCode);
               }
               else if(record.state == 1){
-                listener.onState(record);
+                listener.onRedPacketClaimed(record);
               }
             }
             break;

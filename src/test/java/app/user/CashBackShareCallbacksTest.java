@@ -37,8 +37,8 @@ public class CashBackShareCallbacksTest extends AppTest {
 			UserApi.scanBenefits(code, new BenefitsCallback() {
 				@Override public void onScanned(BenefitTicket ticket) { tickets.add(ticket); }
 				@Override public void onLoaded() { }
-				@Override public void onState(CashBackRecord state) { }
-				@Override public void onStateMessage(CashBackRecord state, String msg) { }
+				@Override public void onRedPacketClaimed(CashBackRecord packet) { }
+				@Override public void onRedPacketFound(CashBackRecord packet, String qrCode) { }
 				@Override public void onFinish() { }
 				@Override public void onFailed(BenefitTicket ticket) { }
 				@Override public void onEmpty() { }

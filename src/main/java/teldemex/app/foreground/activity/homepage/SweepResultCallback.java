@@ -22,12 +22,12 @@ class SweepResultCallback extends BenefitsCallback {
     }
 
     @Override
-    public void onState(CashBackRecord packet) {
+    public void onRedPacketClaimed(CashBackRecord packet) {
         activity.runOnUiThread(new RedPacketClaimedRunnable(this));
     }
 
     @Override
-    public void onStateMessage(CashBackRecord packet, String message) {
+    public void onRedPacketFound(CashBackRecord packet, String message) {
         activity.runOnUiThread(new RedPacketFoundRunnable(this, message, packet));
     }
 

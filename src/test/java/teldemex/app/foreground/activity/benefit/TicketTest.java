@@ -49,8 +49,8 @@ public class TicketTest extends AppTest {
 			UserApi.scanBenefits("SHOPQR-B-" + id, new BenefitsCallback() {
 				@Override public void onScanned(BenefitTicket ticket) { tickets.put(id, ticket); }
 				@Override public void onLoaded() { }
-				@Override public void onState(CashBackRecord state) { }
-				@Override public void onStateMessage(CashBackRecord state, String msg) { }
+				@Override public void onRedPacketClaimed(CashBackRecord packet) { }
+				@Override public void onRedPacketFound(CashBackRecord packet, String qrCode) { }
 				@Override public void onFinish() { }
 				@Override public void onFailed(BenefitTicket ticket) { }
 				@Override public void onEmpty() { }

@@ -107,8 +107,8 @@ public class ShakeTest extends AppTest {
 		UserApi.scanBenefits("SHOPQR-B-1001", new BenefitsCallback() {
 			@Override public void onScanned(BenefitTicket ticket) { owned[0] = true; }
 			@Override public void onLoaded() { }
-			@Override public void onState(CashBackRecord state) { }
-			@Override public void onStateMessage(CashBackRecord state, String msg) { }
+			@Override public void onRedPacketClaimed(CashBackRecord packet) { }
+			@Override public void onRedPacketFound(CashBackRecord packet, String qrCode) { }
 			@Override public void onFinish() { }
 			@Override public void onFailed(BenefitTicket ticket) { }
 			@Override public void onEmpty() { }
