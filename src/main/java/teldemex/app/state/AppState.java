@@ -36,7 +36,7 @@ public class AppState {
 		int countSystem = shared.getInt("system_info_count_no_read", 0);
 		
 		// Requires userInfo to be set first. Missing counts read as 0, so only logged-in
-		// users with unread items get a().
+		// users with unread items get show().
 		if((countFriend > 0 || countSystem > 0) && userInfo.loggedIn){
 			Log.v("count", "countFriend " + countFriend + ",countSystem " + countSystem);
 			// Badges that have not been assigned stay null and are skipped.
@@ -48,7 +48,7 @@ public class AppState {
 			if(systemBadge != null) systemBadge.hide();
 		}
 		// Each action badge follows only its own count. For example, friend 2 and system 0 call
-		// a() on friendActionBadge and b() on systemActionBadge.
+		// show() on friendActionBadge and hide() on systemActionBadge.
 		if(countFriend > 0 && userInfo.loggedIn){
 			if(friendActionBadge != null) friendActionBadge.show();
 		}else{
