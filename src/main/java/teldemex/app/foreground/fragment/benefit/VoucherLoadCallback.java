@@ -26,7 +26,7 @@ class VoucherLoadCallback extends CashBackListener
 	@Override
 	public void onFinish()
 	{
-		fragment.runOnUiThread(new VoucherLoadDoneRunnable2(this));
+		fragment.runOnUiThread(new VoucherLoadEmptyRunnable(this));
 	}
 	
 	@Override

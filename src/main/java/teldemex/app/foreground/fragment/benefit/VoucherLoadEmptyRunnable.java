@@ -3,12 +3,12 @@ package teldemex.app.foreground.fragment.benefit;
 import teldemex.app.foreground.dialog.LoadingDialog;
 import teldemex.app.state.AppState;
 
-class VoucherLoadDoneRunnable2 implements Runnable
+class VoucherLoadEmptyRunnable implements Runnable
 {
 
 	final VoucherLoadCallback owner;
 
-	VoucherLoadDoneRunnable2(VoucherLoadCallback owner)
+	VoucherLoadEmptyRunnable(VoucherLoadCallback owner)
 	{
 		this.owner = owner;
 	}
