@@ -22,7 +22,7 @@ class BenefitFragmentCallback extends BenefitListListener {
 
 	@Override
 	public void onEmpty() {
-		this.fragment.runOnUiThread(new LoadSuccessRetryRunnable(this));
+		this.fragment.runOnUiThread(new WelfareLoadEmptyRunnable(this));
 	}
 
 	@Override

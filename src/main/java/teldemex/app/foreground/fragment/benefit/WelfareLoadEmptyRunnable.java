@@ -7,10 +7,10 @@ import teldemex.app.foreground.dialog.LoadingDialog;
  * Same steps as LoadSuccessRunnable. An empty result still builds the views and counts toward
  * loadCount.
  */
-class LoadSuccessRetryRunnable implements Runnable {
+class WelfareLoadEmptyRunnable implements Runnable {
 	final BenefitFragmentCallback owner;
 
-	LoadSuccessRetryRunnable(BenefitFragmentCallback owner) {
+	WelfareLoadEmptyRunnable(BenefitFragmentCallback owner) {
 		this.owner = owner;
 	}
 
