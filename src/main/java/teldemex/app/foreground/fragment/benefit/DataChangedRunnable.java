@@ -4,9 +4,9 @@ package teldemex.app.foreground.fragment.benefit;
  * Success path: redraw the list from the adapter's current data.
  */
 class DataChangedRunnable implements Runnable {
-	final BenefitLoadCallback owner;
+	final MoneyLoadMoreCallback owner;
 
-	DataChangedRunnable(BenefitLoadCallback owner) {
+	DataChangedRunnable(MoneyLoadMoreCallback owner) {
 		this.owner = owner;
 	}
 

@@ -35,6 +35,6 @@ class MoneyRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
 	{
-		UserApi.loadCashBackList(new BenefitLoadCallback(this));
+		UserApi.loadCashBackList(new MoneyLoadMoreCallback(this));
 	}
 }

@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Shown when there is no more data to load. The list still gets the same closing listView call.
  */
 class NoMoreInfoToastRunnable implements Runnable {
-	final BenefitLoadCallback owner;
+	final MoneyLoadMoreCallback owner;
 
-	NoMoreInfoToastRunnable(BenefitLoadCallback owner) {
+	NoMoreInfoToastRunnable(MoneyLoadMoreCallback owner) {
 		this.owner = owner;
 	}
 

@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Error path: a short toast, then the same closing listView call as the other outcomes.
  */
 class RetryNetworkToastRunnable implements Runnable {
-	final BenefitLoadCallback owner;
+	final MoneyLoadMoreCallback owner;
 
-	RetryNetworkToastRunnable(BenefitLoadCallback owner) {
+	RetryNetworkToastRunnable(MoneyLoadMoreCallback owner) {
 		this.owner = owner;
 	}
 

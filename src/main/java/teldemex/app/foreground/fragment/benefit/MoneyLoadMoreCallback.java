@@ -6,10 +6,10 @@ import app.user.CashBackListener;
  * Receives the outcome of a load and posts the matching UI work through runOnUiThread, so it runs
  * on the main thread whichever thread calls back.
  */
-class BenefitLoadCallback extends CashBackListener {
+class MoneyLoadMoreCallback extends CashBackListener {
 	final MoneyRefreshListener owner;
 
-	BenefitLoadCallback(MoneyRefreshListener owner) {
+	MoneyLoadMoreCallback(MoneyRefreshListener owner) {
 		this.owner = owner;
 	}
 
