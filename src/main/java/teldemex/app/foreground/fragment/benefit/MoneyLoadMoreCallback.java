@@ -25,6 +25,6 @@ class MoneyLoadMoreCallback extends CashBackListener {
 
 	@Override
 	public void onError() {
-		this.owner.fragment.runOnUiThread(new RetryNetworkToastRunnable(this));
+		this.owner.fragment.runOnUiThread(new MoneyLoadMoreNetErrorRunnable(this));
 	}
 }

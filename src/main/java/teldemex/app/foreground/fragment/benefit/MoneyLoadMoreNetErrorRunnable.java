@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Error path: a short toast, then the same closing listView call as the other outcomes.
  */
-class RetryNetworkToastRunnable implements Runnable {
+class MoneyLoadMoreNetErrorRunnable implements Runnable {
 	final MoneyLoadMoreCallback owner;
 
-	RetryNetworkToastRunnable(MoneyLoadMoreCallback owner) {
+	MoneyLoadMoreNetErrorRunnable(MoneyLoadMoreCallback owner) {
 		this.owner = owner;
 	}
 
