@@ -14,8 +14,7 @@ class MoneyLoadMoreNetErrorRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// A duration of 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this.owner.owner.fragment.getActivity(), "\u4f60\u7684\u7f51\u7edc\u72b6\u6001\u4f3c\u4e4e\u4e0d\u4f73", 0)
+		Toast.makeText(this.owner.owner.fragment.getActivity(), "\u4f60\u7684\u7f51\u7edc\u72b6\u6001\u4f3c\u4e4e\u4e0d\u4f73", Toast.LENGTH_SHORT)
 				.show();
 		this.owner.owner.listView.onRefreshComplete();
 	}

@@ -14,9 +14,7 @@ class NoMoreInfoToastRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// A duration of 0 is Toast.LENGTH_SHORT. The message text is shown exactly as it is
-		// written.
-		Toast.makeText(this.owner.owner.fragment.getActivity(), "\u6ca1\u6709\u66f4\u591a\u7684\u4fe1\u606f\u4e86\uff01", 0)
+		Toast.makeText(this.owner.owner.fragment.getActivity(), "\u6ca1\u6709\u66f4\u591a\u7684\u4fe1\u606f\u4e86\uff01", Toast.LENGTH_SHORT)
 				.show();
 		this.owner.owner.listView.onRefreshComplete();
 	}
