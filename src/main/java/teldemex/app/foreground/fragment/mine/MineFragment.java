@@ -43,7 +43,7 @@ public class MineFragment extends BaseFragment {
      */
     private View rootView;
 
-    TextView cellphoneText,//昵称显示
+    TextView nicknameText,//昵称显示
             mottoText;//签名
     
     private ImageView divider1,//分割线
@@ -75,7 +75,7 @@ public class MineFragment extends BaseFragment {
 
         this.avatarImage = (CircleImageView) rootView.findViewById(R.id.iv_mine_head);
         
-        this.cellphoneText = (TextView) rootView.findViewById(R.id.tv_mine_cellphone);
+        this.nicknameText = (TextView) rootView.findViewById(R.id.tv_mine_cellphone);
         this.mottoText = (TextView) rootView.findViewById(R.id.tv_mine_motto);
         
         this.loginText = (TextView) rootView.findViewById(R.id.tv_mine_login);
@@ -91,7 +91,7 @@ public class MineFragment extends BaseFragment {
         this.loginText.setOnClickListener(new LoginClickListener(this));
 
         this.avatarImage.setOnClickListener(new AvatarClickListener(this));
-        this.cellphoneText.setOnClickListener(new NicknameClickListener(this));
+        this.nicknameText.setOnClickListener(new NicknameClickListener(this));
         this.mottoText.setOnClickListener(new SignatureEditListener(this));
         ((Button) rootView.findViewById(R.id.btn_mine_listitem_userinfo)).setOnClickListener(new UserInfoClickListener(this));
         ((Button) rootView.findViewById(R.id.btn_mine_listitem_code)).setOnClickListener(new MyCodeClickListener(this));
@@ -124,9 +124,9 @@ public class MineFragment extends BaseFragment {
         // needs the matching line in the other.
         if(AppState.userInfo.loggedIn) {
             this.loginText.setVisibility(View.GONE);
-            this.cellphoneText.setVisibility(View.VISIBLE);
+            this.nicknameText.setVisibility(View.VISIBLE);
             this.mottoText.setVisibility(View.VISIBLE);
-            this.cellphoneText.setText(AppState.userInfo.uname);
+            this.nicknameText.setText(AppState.userInfo.uname);
             this.exitButton.setVisibility(View.VISIBLE);
             this.userInfoButton.setVisibility(View.VISIBLE);
             this.infoCenterButton.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class MineFragment extends BaseFragment {
             new AvatarLoader(this).start();
         }else {
             this.loginText.setVisibility(View.VISIBLE);
-            this.cellphoneText.setVisibility(View.GONE);
+            this.nicknameText.setVisibility(View.GONE);
             this.mottoText.setVisibility(View.GONE);
             this.exitButton.setVisibility(View.GONE);
             this.userInfoButton.setVisibility(View.GONE);

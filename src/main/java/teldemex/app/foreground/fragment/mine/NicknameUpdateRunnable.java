@@ -15,7 +15,7 @@ class NicknameUpdateRunnable implements Runnable {
     public void run() {
         // Shows the nickname held in AppState, not the dialog text, then calls
         // AppUtils.saveUserInfo.
-        this.callback.dialogListener.listener.fragment.cellphoneText.setText(AppState.userInfo.uname);
+        this.callback.dialogListener.listener.fragment.nicknameText.setText(AppState.userInfo.uname);
         AppUtils.saveUserInfo(this.callback.dialogListener.listener.fragment.getActivity());
     }
 }

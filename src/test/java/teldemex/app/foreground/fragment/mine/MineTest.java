@@ -77,16 +77,16 @@ public class MineTest extends AppTest {
 		logIn();
 		MainContentActivity main = startMain();
 		MineFragment mine = openMine(main);
-		assertEquals("", mine.cellphoneText.getText().toString());
-		assertEquals("点击编辑昵称", mine.cellphoneText.getHint().toString());
+		assertEquals("", mine.nicknameText.getText().toString());
+		assertEquals("点击编辑昵称", mine.nicknameText.getHint().toString());
 		assertEquals("点击编辑签名", mine.mottoText.getText().toString());
 
-		mine.cellphoneText.performClick();
+		mine.nicknameText.performClick();
 		editInDialog("");
 		assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
-		mine.cellphoneText.performClick();
+		mine.nicknameText.performClick();
 		editInDialog("小明");
-		waitUntil(() -> mine.cellphoneText.getText().toString().equals("小明"));
+		waitUntil(() -> mine.nicknameText.getText().toString().equals("小明"));
 		mine.mottoText.performClick();
 		editInDialog("");
 		assertEquals("签名不能为空", ShadowToast.getTextOfLatestToast());
@@ -98,7 +98,7 @@ public class MineTest extends AppTest {
 		ActivityController<MainContentActivity> other = Robolectric.buildActivity(MainContentActivity.class).setup();
 		settle();
 		MineFragment reopened = openMine(other.get());
-		assertEquals("小明 你好", reopened.cellphoneText.getText() + " " + reopened.mottoText.getText());
+		assertEquals("小明 你好", reopened.nicknameText.getText() + " " + reopened.mottoText.getText());
 		other.pause().stop().destroy();
 		// Answers that arrive after the screen has gone are dropped.
 		AvatarUploadListener gone = new AvatarUploadListener(reopened);
@@ -128,6 +128,6 @@ public class MineTest extends AppTest {
 		waitUntil(() -> !AppState.userInfo.loggedIn);
 		settle();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.tv_mine_login).getVisibility());
-		assertEquals(View.GONE, mine.cellphoneText.getVisibility());
+		assertEquals(View.GONE, mine.nicknameText.getVisibility());
 	}
 }
