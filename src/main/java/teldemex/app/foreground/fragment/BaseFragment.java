@@ -6,9 +6,10 @@ import android.app.Fragment;
 public class BaseFragment extends Fragment {
 	
 	/**
-	 * Defaults to not requiring login; subclasses return true to require it.
+	 * Called when Back is pressed on this fragment's tab. Returns true when the fragment has used
+	 * the press, so the activity ignores it; by default it is left to the activity.
 	 */
-	public boolean isLoginRequired() {
+	public boolean consumeBackPress() {
 		return false;
 	}
 

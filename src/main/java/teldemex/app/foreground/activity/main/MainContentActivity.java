@@ -278,12 +278,12 @@ public class MainContentActivity extends Activity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Back never reaches super.onKeyDown. On a tab whose fragment requires login it is
-        // ignored; otherwise the double-press exit applies.
+        // Back never reaches super.onKeyDown. When the tab's fragment consumes it (the shake tab
+        // leaving an active session) it is ignored; otherwise the double-press exit applies.
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             BaseFragment f = (BaseFragment) fragments.get(currentTab);
-            if (f != null && f.isLoginRequired())
+            if (f != null && f.consumeBackPress())
             {
                 return false;
             }

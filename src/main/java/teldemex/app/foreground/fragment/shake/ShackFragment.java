@@ -402,19 +402,19 @@ public class ShackFragment extends BaseFragment implements SensorEventListener {
 	}
 
 	@Override
-	public boolean isLoginRequired() {
+	public boolean consumeBackPress() {
 
 		// Returns true only when an active shake session had to be left. That session is stopped
 		// here.
-		boolean loginRequired = false;
+		boolean consumed = false;
 
 		if (sensing) {
 			stopSensing();
 			exitShakeMode();
-			loginRequired = true;
+			consumed = true;
 		}
 
-		return loginRequired;
+		return consumed;
 	}
 
 	/* ===============================
