@@ -112,7 +112,7 @@ public class ShackFragment extends BaseFragment implements SensorEventListener {
 	final float				shakeThresholdX	= 5f;
 	final float				shakeThresholdY	= 10f;
 	final int				progressGain	= 20;
-	final int				progressStep	= 50;
+	final int				tickPeriodMs	= 50;
 	final int				progressMax		= 2000;
 
 	/**
@@ -303,8 +303,8 @@ public class ShackFragment extends BaseFragment implements SensorEventListener {
 
 			if (timer == null) {
 				timer = new Timer();
-				// The first tick runs at once, then one runs every progressStep ms.
-				timer.schedule(new SensorTickTask(this), 0, progressStep);
+				// The first tick runs at once, then one runs every tickPeriodMs.
+				timer.schedule(new SensorTickTask(this), 0, tickPeriodMs);
 			}
 
 		}
