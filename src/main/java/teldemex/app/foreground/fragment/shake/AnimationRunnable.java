@@ -11,13 +11,12 @@ class AnimationRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		// The duration reuses progressDecay, 50, which equals the 50 ms tick, so each move ends as
-		// the next one starts.
+		// The duration is one tick, so each move ends as the next one starts.
 		fragment.rockIcon.animate()
 				.translationX(fragment.offsetX)
 				.translationY(fragment.offsetY)
 				.rotation(fragment.rotation)
-				.setDuration(fragment.progressDecay)
+				.setDuration(fragment.tickPeriodMs)
 				.start();
 		fragment.progressBar.setProgress(fragment.progress);
 	}
