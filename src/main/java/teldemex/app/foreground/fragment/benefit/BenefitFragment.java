@@ -116,10 +116,10 @@ public class BenefitFragment extends BaseFragment
 		start.setReleaseLabel("放开刷新...");
 		
 		//Show empty screen 	
-		View rl = View.inflate(getActivity(), R.layout.view_voucher_empty, null);
-		((TextView)rl.findViewById(R.id.tv_empty)).setText("你尚未添加福利券~");
+		View emptyView = View.inflate(getActivity(), R.layout.view_voucher_empty, null);
+		((TextView)emptyView.findViewById(R.id.tv_empty)).setText("你尚未添加福利券~");
 		// Shown in place of the list while the adapter has no rows.
-		voucherList.setEmptyView(rl);
+		voucherList.setEmptyView(emptyView);
 		
 		// Backed by the shared AppState.benefitList, which WelfareRefreshListener clears
 		// on pull-down. Data changes here also redraw the money list.
@@ -146,9 +146,9 @@ public class BenefitFragment extends BaseFragment
 		start.setReleaseLabel("放开刷新...");
 		
 		//Show empty screen 	
-		View rl = View.inflate(getActivity(), R.layout.view_voucher_empty, null);
-		((TextView)rl.findViewById(R.id.tv_empty)).setText("你尚未添加返现券~");
-		voucherList.setEmptyView(rl);
+		View emptyView = View.inflate(getActivity(), R.layout.view_voucher_empty, null);
+		((TextView)emptyView.findViewById(R.id.tv_empty)).setText("你尚未添加返现券~");
+		voucherList.setEmptyView(emptyView);
 		
 		// Backed by the shared AppState.cashBackList, which MoneyRefreshListener clears on
 		// pull-down.
