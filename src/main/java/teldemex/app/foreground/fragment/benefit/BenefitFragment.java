@@ -204,10 +204,10 @@ public class BenefitFragment extends BaseFragment
 			// end.
 			loadCount = (AppState.benefitListLoaded ? 1 : 0) + (AppState.cashBackListLoaded ? 1 : 0);
 
-			if (!AppState.benefitListLoaded)//first time to friends' messages
+			if (!AppState.benefitListLoaded)//first load of the benefit list
 				UserApi.loadBenefitsList(new BenefitFragmentCallback(this));
 			
-			if (!AppState.cashBackListLoaded)//first time reading system messages
+			if (!AppState.cashBackListLoaded)//first load of the cash-back list
 				UserApi.loadCashBackList(new VoucherLoadCallback(this));
 
 		}
