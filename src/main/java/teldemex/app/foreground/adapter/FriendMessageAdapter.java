@@ -104,7 +104,7 @@ public class FriendMessageAdapter extends BaseAdapter {
         BadgeView badge = new BadgeView(context, tvTitle);
         AppUtils.fixViewSize(context, badge);
         // read selects badge.show(), unread selects badge.hide().
-        if (((FriendMessage) messages.get(position)).read) {
+        if (message.read) {
             badge.show();
         } else {
             badge.hide();

@@ -72,20 +72,20 @@ public class SysMessageAdapter extends BaseAdapter
 
 		SystemMessage sm = (SystemMessage) messages.get(position);
 
-		TextView tvName = (TextView) view.findViewById(R.id.tv_title);
+		TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
 		TextView tvTime = (TextView) view.findViewById(R.id.tv_time);
 		TextView tvMessage = (TextView) view.findViewById(R.id.tv_msg);
 
-		tvName.setText(sm.title);
+		tvTitle.setText(sm.title);
 		tvTime.setText(sm.time);
 		tvMessage.setText(sm.content);
 
 		//Initialize BadgeView
-		BadgeView badge = new BadgeView(context, tvName);
+		BadgeView badge = new BadgeView(context, tvTitle);
 		AppUtils.fixViewSize(context, badge);
 
 		// The badge call depends on the message's read flag.
-		if(((SystemMessage)messages.get(position)).read)
+		if(sm.read)
 			badge.show();
 		else
 			badge.hide();
