@@ -2,6 +2,7 @@ package teldemex.app.foreground.activity.mine;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.TextView;
 
 import teldemex.app.foreground.dialog.BaseTwoButtonDialog;
@@ -48,7 +49,7 @@ public class ContactUsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // requestWindowFeature must come before setContentView, or Android throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_contact_us);
 
         initViews();
