@@ -15,7 +15,7 @@ class CouponFoundRunnable implements Runnable {
     @Override
     public void run() {
         LoadingDialog.dismissLoading();
-        owner.activity.networkHelper.showTwoButton(owner.activity,
+        owner.activity.twoButtonDialog.showTwoButton(owner.activity,
                 "恭喜",
                 "你扫到了一张福利券！",
                 "我知道了",

@@ -17,7 +17,7 @@ class RedPacketFoundRunnable implements Runnable {
     @Override
     public void run() {
         LoadingDialog.dismissLoading();
-        owner.activity.networkHelper.showTwoButton(owner.activity,
+        owner.activity.twoButtonDialog.showTwoButton(owner.activity,
                 "恭喜",
                 "你扫到了一份红包！",
                 "拆开看看",

@@ -31,11 +31,11 @@ public class SweepActivity extends Activity implements me.dm7.barcodescanner.zxi
     ZXingScannerView scannerView;
 
     /**
-     * dialogHelper shows the one-button prompts and networkHelper the two-button ones. The result
+     * dialogHelper shows the one-button prompts and twoButtonDialog the two-button ones. The result
      * runnables reach both through this activity.
      */
     BaseConfirmDialog dialogHelper = new ConfirmDialog();
-    BaseTwoButtonDialog networkHelper = new TwoButtonDialog();
+    BaseTwoButtonDialog twoButtonDialog = new TwoButtonDialog();
 
     private void initViews() {
         // 关闭按钮

@@ -19,7 +19,7 @@ class TicketFoundRunnable implements Runnable{
     public void run() {
         // Loading is closed first so it does not stay over the two-button dialog.
         LoadingDialog.dismissLoading();
-        host.activity.networkHelper.showTwoButton(
+        host.activity.twoButtonDialog.showTwoButton(
                 host.activity ,
                 "扫到了！" ,
                 "然而你已经有该福利券了╮(╯▽╰)╭",
