@@ -28,7 +28,7 @@ class RedMoneyRequestCallback extends MessageCallback {
         AppUtils.saveUserInfo(activity);
 
         final Intent intent = new Intent(activity , RedMoneyActivity.class);
-        // The record passed to redeemCoupon is shown. The response body is not used.
+        // The record passed to openRedPacket is shown. The response body is not used.
         intent.putExtra("redmoney" , coupon);
         activity.startActivity(intent);
         activity.finish();

@@ -57,8 +57,8 @@ public class SweepActivity extends Activity implements me.dm7.barcodescanner.zxi
      * The record given here is what RedMoneyRequestCallback passes on to RedMoneyActivity on
      * success.
      */
-    final void redeemCoupon(String Url , CashBackRecord CashBackRecord){
-        UserApi.openRedEnvelope(Url, new RedMoneyRequestCallback(this,CashBackRecord));
+    final void openRedPacket(String qrCode , CashBackRecord packet){
+        UserApi.openRedEnvelope(qrCode, new RedMoneyRequestCallback(this,packet));
     }
 
     @Override
