@@ -11,7 +11,7 @@ class RedPacketFoundDialogCallback implements TwoButtonCallback {
 
     @Override
     public void onCancel() {
-        task.owner.activity.openRedPacket(task.message, task.packet);
+        task.owner.activity.openRedPacket(task.qrCode, task.packet);
     }
 
     @Override

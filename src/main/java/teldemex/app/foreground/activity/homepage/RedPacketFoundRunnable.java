@@ -4,14 +4,14 @@ import teldemex.app.benefit.CashBackRecord;
 import teldemex.app.foreground.dialog.LoadingDialog;
 
 class RedPacketFoundRunnable implements Runnable {
-    RedPacketFoundRunnable(SweepResultCallback owner, String message, CashBackRecord packet) {
+    RedPacketFoundRunnable(SweepResultCallback owner, String qrCode, CashBackRecord packet) {
         this.owner = owner;
-        this.message = message;
+        this.qrCode = qrCode;
         this.packet = packet;
     }
 
     final SweepResultCallback owner;
-    final String message;
+    final String qrCode;
     final CashBackRecord packet;
 
     @Override

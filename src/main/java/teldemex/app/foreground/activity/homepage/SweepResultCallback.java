@@ -27,8 +27,8 @@ class SweepResultCallback extends BenefitsCallback {
     }
 
     @Override
-    public void onRedPacketFound(CashBackRecord packet, String message) {
-        activity.runOnUiThread(new RedPacketFoundRunnable(this, message, packet));
+    public void onRedPacketFound(CashBackRecord packet, String qrCode) {
+        activity.runOnUiThread(new RedPacketFoundRunnable(this, qrCode, packet));
     }
 
     @Override
