@@ -37,7 +37,7 @@ class SweepResultCallback extends BenefitsCallback {
 
     @Override
     public void onFailed(BenefitTicket coupon) {
-        activity.runOnUiThread(new TicketFoundRunnable(this, coupon));
+        activity.runOnUiThread(new TicketAlreadyOwnedRunnable(this, coupon));
     }
 
     @Override

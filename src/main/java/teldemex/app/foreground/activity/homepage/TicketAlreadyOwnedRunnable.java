@@ -6,11 +6,11 @@ import teldemex.app.foreground.dialog.LoadingDialog;
 /**
  * Handles a scanned ticket the user already owns by offering to open it.
  */
-class TicketFoundRunnable implements Runnable{
+class TicketAlreadyOwnedRunnable implements Runnable{
     final SweepResultCallback host;
     final BenefitTicket coupon;
 
-    TicketFoundRunnable(SweepResultCallback host  , BenefitTicket coupon){
+    TicketAlreadyOwnedRunnable(SweepResultCallback host  , BenefitTicket coupon){
         this.host = host;
         this.coupon = coupon;
     }
@@ -25,7 +25,7 @@ class TicketFoundRunnable implements Runnable{
                 "然而你已经有该福利券了╮(╯▽╰)╭",
                 "好吧" ,
                 "现在看看" ,
-                new TicketFoundCallback(this)
+                new TicketAlreadyOwnedCallback(this)
         );
     }
 }

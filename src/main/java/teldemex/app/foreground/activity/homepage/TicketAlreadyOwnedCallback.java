@@ -10,10 +10,10 @@ import teldemex.app.foreground.dialog.TwoButtonCallback;
  * Cancel stays on the scan page. Confirm opens BenefitTicketActivity with the ticket under
  * "ticket" and closes the scanner.
  */
-class TicketFoundCallback implements TwoButtonCallback{
-    final TicketFoundRunnable host;
+class TicketAlreadyOwnedCallback implements TwoButtonCallback{
+    final TicketAlreadyOwnedRunnable host;
 
-    TicketFoundCallback(TicketFoundRunnable host) {
+    TicketAlreadyOwnedCallback(TicketAlreadyOwnedRunnable host) {
         this.host = host;
     }
 
