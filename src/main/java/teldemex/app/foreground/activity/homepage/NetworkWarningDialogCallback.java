@@ -11,6 +11,6 @@ class NetworkWarningDialogCallback implements ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        task.page.activity.scannerView.resumeCameraPreview(task.page.activity);
+        task.callback.activity.scannerView.resumeCameraPreview(task.callback.activity);
     }
 }

@@ -3,16 +3,16 @@ package teldemex.app.foreground.activity.homepage;
 import teldemex.app.foreground.dialog.LoadingDialog;
 
 class NetworkWarningDialogRunnable implements Runnable {
-    NetworkWarningDialogRunnable(AddFriendCallback page) {
-        this.page = page;
+    NetworkWarningDialogRunnable(AddFriendCallback callback) {
+        this.callback = callback;
     }
 
-    final AddFriendCallback page;
+    final AddFriendCallback callback;
 
     @Override
     public void run() {
         LoadingDialog.dismissLoading();
-        page.activity.dialogHelper.showConfirm(page.activity,
+        callback.activity.dialogHelper.showConfirm(callback.activity,
                 "提示",
                 "您的网络状态似乎不佳",
                 "我知道了",
