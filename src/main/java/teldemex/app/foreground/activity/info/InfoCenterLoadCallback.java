@@ -17,7 +17,7 @@ class InfoCenterLoadCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         // 加载结束
-        activity.runOnUiThread(new OpenFriendInfoRetryRunnable(this));
+        activity.runOnUiThread(new OpenFriendInfoNoMoreRunnable(this));
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import teldemex.app.foreground.dialog.LoadingDialog;
 
-class OpenFriendInfoRetryRunnable implements Runnable {
-    OpenFriendInfoRetryRunnable(InfoCenterLoadCallback task) {
+class OpenFriendInfoNoMoreRunnable implements Runnable {
+    OpenFriendInfoNoMoreRunnable(InfoCenterLoadCallback task) {
         this.task = task;
     }
 
