@@ -17,28 +17,28 @@ class ChineseTranslator extends Translator {
     @Override
     public String translate(String word) {
 
-        ArrayList<Token> chars = Tokenizer.getInstance().tokenize(word);
+        ArrayList<Token> tokens = Tokenizer.getInstance().tokenize(word);
 
         // If the tokenizer yields null or no tokens, the base behaviour returns the word
         // unchanged.
-        if (chars != null && chars.size() > 0) {
+        if (tokens != null && tokens.size() > 0) {
             StringBuilder sb = new StringBuilder();
 
-            for (final Token cent : chars) {
-                if (2 == cent.type) {
+            for (final Token token : tokens) {
+                if (2 == token.type) {
                     // A space is added only between tokens, so there is never a leading space.
                     // Example: "a" then a type 2 token (prefix "p", text "b") gives "a p b".
                     if (sb.length() > 0) {
                         sb.append(' ');
                     }
-                    sb.append(cent.prefix);
+                    sb.append(token.prefix);
                     sb.append(' ');
-                    sb.append(cent.text);
+                    sb.append(token.text);
                 } else {
                     if (sb.length() > 0) {
                         sb.append(' ');
                     }
-                    sb.append(cent.text);
+                    sb.append(token.text);
                 }
             }
 
