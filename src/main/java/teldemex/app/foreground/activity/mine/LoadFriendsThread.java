@@ -23,7 +23,7 @@ class LoadFriendsThread extends Thread {
     public void run() {
         int pageNo = 1;
         // Requests pages of 20, starting at page 1, until the API returns false.
-        while (UserApi.loadFriendsList(pageNo, 20, friends)) {
+        while (UserApi.loadFriendsList(pageNo, activity.pageSize, friends)) {
             //Load more (next page) until no more
             pageNo++;
         }

@@ -33,7 +33,7 @@ public class MyFriendActivity extends Activity {
     private boolean sharable;
     private BenefitTicket ticket;
 
-    private final int pageSize = 20;
+    final int pageSize = 20;
 
     BaseTwoButtonDialog dialogHelper = new TwoButtonDialog();
 
