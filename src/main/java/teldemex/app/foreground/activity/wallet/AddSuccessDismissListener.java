@@ -7,14 +7,14 @@ import teldemex.app.foreground.dialog.ConfirmCallback;
  */
 class AddSuccessDismissListener implements ConfirmCallback {
 
-    final AddSuccessRunnable activity;
+    final AddSuccessRunnable runnable;
 
-    AddSuccessDismissListener(AddSuccessRunnable activity) {
-        this.activity = activity;
+    AddSuccessDismissListener(AddSuccessRunnable runnable) {
+        this.runnable = runnable;
     }
 
     @Override
     public void onConfirm() {
-        activity.callback.activity.activity.finish();
+        runnable.callback.activity.activity.finish();
     }
 }

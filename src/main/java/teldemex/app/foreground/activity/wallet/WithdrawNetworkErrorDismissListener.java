@@ -8,14 +8,14 @@ import teldemex.app.foreground.dialog.ConfirmCallback;
  */
 class WithdrawNetworkErrorDismissListener implements ConfirmCallback {
 
-    final WithdrawNetworkErrorRunnable activity;
+    final WithdrawNetworkErrorRunnable runnable;
 
-    WithdrawNetworkErrorDismissListener(WithdrawNetworkErrorRunnable activity) {
-        this.activity = activity;
+    WithdrawNetworkErrorDismissListener(WithdrawNetworkErrorRunnable runnable) {
+        this.runnable = runnable;
     }
 
     @Override
     public void onConfirm() {
-        activity.callback.activity.activity.finish();
+        runnable.callback.activity.activity.finish();
     }
 }

@@ -7,14 +7,14 @@ import teldemex.app.foreground.dialog.ConfirmCallback;
  */
 class WithdrawSuccessDismissListener implements ConfirmCallback {
 
-    final WithdrawSuccessRunnable activity;
+    final WithdrawSuccessRunnable runnable;
 
-    WithdrawSuccessDismissListener(WithdrawSuccessRunnable activity) {
-        this.activity = activity;
+    WithdrawSuccessDismissListener(WithdrawSuccessRunnable runnable) {
+        this.runnable = runnable;
     }
 
     @Override
     public void onConfirm() {
-        activity.callback.activity.activity.finish();
+        runnable.callback.activity.activity.finish();
     }
 }
