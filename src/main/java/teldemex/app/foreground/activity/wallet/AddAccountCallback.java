@@ -7,24 +7,24 @@ import app.user.MessageCallback;
  */
 class AddAccountCallback extends MessageCallback {
 
-    final AddAccountClickListener activity;
+    final AddAccountClickListener clickListener;
 
-    AddAccountCallback(AddAccountClickListener activity) {
-        this.activity = activity;
+    AddAccountCallback(AddAccountClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onSuccess(String s) {
-        activity.activity.runOnUiThread(new AddSuccessRunnable(this));
+        clickListener.activity.runOnUiThread(new AddSuccessRunnable(this));
     }
 
     @Override
     public void onFailure(String msg) {
-        activity.activity.runOnUiThread(new AddErrorRunnable(this, msg));
+        clickListener.activity.runOnUiThread(new AddErrorRunnable(this, msg));
     }
 
     @Override
     public void onError() {
-        activity.activity.runOnUiThread(new AddNetworkErrorRunnable(this));
+        clickListener.activity.runOnUiThread(new AddNetworkErrorRunnable(this));
     }
 }

@@ -18,7 +18,7 @@ class AddErrorRunnable implements Runnable {
     @Override
     public void run() {
         LoadingDialog.dismissLoading();
-        callback.activity.activity.hideKeyboard();
-        callback.activity.activity.dialogs.showConfirm(callback.activity.activity, "提示", message, "我知道了", null);
+        callback.clickListener.activity.hideKeyboard();
+        callback.clickListener.activity.dialogs.showConfirm(callback.clickListener.activity, "提示", message, "我知道了", null);
     }
 }

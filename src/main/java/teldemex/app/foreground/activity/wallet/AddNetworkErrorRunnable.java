@@ -17,7 +17,7 @@ class AddNetworkErrorRunnable implements Runnable {
     @Override
     public void run() {
         LoadingDialog.dismissLoading();
-        callback.activity.activity.hideKeyboard();
-        callback.activity.activity.dialogs.showConfirm(callback.activity.activity, "提示", "您的网络状态似乎不佳", "我知道了", null);
+        callback.clickListener.activity.hideKeyboard();
+        callback.clickListener.activity.dialogs.showConfirm(callback.clickListener.activity, "提示", "您的网络状态似乎不佳", "我知道了", null);
     }
 }

@@ -16,8 +16,8 @@ class AddSuccessRunnable implements Runnable {
     @Override
     public void run() {
         LoadingDialog.dismissLoading();
-        callback.activity.activity.hideKeyboard();
-        callback.activity.activity.dialogs.showConfirm(callback.activity.activity, "提示", "添加成功！", "我知道了",
+        callback.clickListener.activity.hideKeyboard();
+        callback.clickListener.activity.dialogs.showConfirm(callback.clickListener.activity, "提示", "添加成功！", "我知道了",
                 new AddSuccessDismissListener(this));
     }
 }
