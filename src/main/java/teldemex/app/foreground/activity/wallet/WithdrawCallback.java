@@ -8,24 +8,24 @@ import app.user.MessageCallback;
  */
 class WithdrawCallback extends MessageCallback {
 
-    final WithdrawClickListener activity;
+    final WithdrawClickListener clickListener;
 
-    WithdrawCallback(WithdrawClickListener activity) {
-        this.activity = activity;
+    WithdrawCallback(WithdrawClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onSuccess(String message) {
-        activity.activity.runOnUiThread(new WithdrawSuccessRunnable(this));
+        clickListener.activity.runOnUiThread(new WithdrawSuccessRunnable(this));
     }
 
     @Override
     public void onFailure(String message) {
-        activity.activity.runOnUiThread(new WithdrawErrorRunnable(this, message));
+        clickListener.activity.runOnUiThread(new WithdrawErrorRunnable(this, message));
     }
 
     @Override
     public void onError() {
-        activity.activity.runOnUiThread(new WithdrawNetworkErrorRunnable(this));
+        clickListener.activity.runOnUiThread(new WithdrawNetworkErrorRunnable(this));
     }
 }

@@ -15,6 +15,6 @@ class WithdrawErrorDismissListener implements ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        runnable.callback.activity.activity.finish();
+        runnable.callback.clickListener.activity.finish();
     }
 }

@@ -20,8 +20,8 @@ class WithdrawErrorRunnable implements Runnable {
     @Override
     public void run() {
         LoadingDialog.dismissLoading();
-        AppUtils.hideKeyboard(callback.activity.activity);
-        callback.activity.activity.dialogs.showConfirm(callback.activity.activity, "提示", message, "好的",
+        AppUtils.hideKeyboard(callback.clickListener.activity);
+        callback.clickListener.activity.dialogs.showConfirm(callback.clickListener.activity, "提示", message, "好的",
                 new WithdrawErrorDismissListener(this));
     }
 }

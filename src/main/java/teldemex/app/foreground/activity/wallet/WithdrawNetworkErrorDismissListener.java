@@ -16,6 +16,6 @@ class WithdrawNetworkErrorDismissListener implements ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        runnable.callback.activity.activity.finish();
+        runnable.callback.clickListener.activity.finish();
     }
 }

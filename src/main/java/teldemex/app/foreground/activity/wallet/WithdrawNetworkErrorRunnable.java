@@ -17,8 +17,8 @@ class WithdrawNetworkErrorRunnable implements Runnable {
     @Override
     public void run() {
         LoadingDialog.dismissLoading();
-        AppUtils.hideKeyboard(callback.activity.activity);
-        callback.activity.activity.dialogs.showConfirm(callback.activity.activity, "提示", "您的网络环境似乎不佳", "好的",
+        AppUtils.hideKeyboard(callback.clickListener.activity);
+        callback.clickListener.activity.dialogs.showConfirm(callback.clickListener.activity, "提示", "您的网络环境似乎不佳", "好的",
                 new WithdrawNetworkErrorDismissListener(this));
     }
 }

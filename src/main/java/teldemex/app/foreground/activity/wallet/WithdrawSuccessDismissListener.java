@@ -15,6 +15,6 @@ class WithdrawSuccessDismissListener implements ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        runnable.callback.activity.activity.finish();
+        runnable.callback.clickListener.activity.finish();
     }
 }

@@ -17,10 +17,10 @@ class WithdrawSuccessRunnable implements Runnable {
         LoadingDialog.dismissLoading();
         // Saves user info first, then redraws the balance label from AppState with the same
         // two-decimal format used at start.
-        AppUtils.saveUserInfo(callback.activity.activity);
-        callback.activity.balanceView.setText(String.format("当前钱包有：%.2f元", AppState.userInfo.balance));
-        AppUtils.hideKeyboard(callback.activity.activity);
-        callback.activity.activity.dialogs.showConfirm(callback.activity.activity, "提示", "提现成功!", "好的",
+        AppUtils.saveUserInfo(callback.clickListener.activity);
+        callback.clickListener.balanceView.setText(String.format("当前钱包有：%.2f元", AppState.userInfo.balance));
+        AppUtils.hideKeyboard(callback.clickListener.activity);
+        callback.clickListener.activity.dialogs.showConfirm(callback.clickListener.activity, "提示", "提现成功!", "好的",
                 new WithdrawSuccessDismissListener(this));
     }
 }
