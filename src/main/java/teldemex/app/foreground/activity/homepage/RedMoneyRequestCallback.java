@@ -13,23 +13,23 @@ import teldemex.app.state.AppState;
 class RedMoneyRequestCallback extends MessageCallback {
 
     final SweepActivity activity;
-    final CashBackRecord coupon;
+    final CashBackRecord packet;
 
-    RedMoneyRequestCallback(SweepActivity activity , CashBackRecord coupon) {
+    RedMoneyRequestCallback(SweepActivity activity , CashBackRecord packet) {
         this.activity = activity;
-        this.coupon = coupon;
+        this.packet = packet;
     }
 
     @Override
     public void onSuccess(String body) {
         // The opened amount is credited and saved before leaving, and the scanner is finished
         // after RedMoneyActivity starts.
-        AppState.userInfo.balance += coupon.amount;
+        AppState.userInfo.balance += packet.amount;
         AppUtils.saveUserInfo(activity);
 
         final Intent intent = new Intent(activity , RedMoneyActivity.class);
         // The record passed to openRedPacket is shown. The response body is not used.
-        intent.putExtra("redmoney" , coupon);
+        intent.putExtra("redmoney" , packet);
         activity.startActivity(intent);
         activity.finish();
 
