@@ -7,25 +7,25 @@ import app.user.MessageCallback;
  * shown there.
  */
 class FeedbackSubmitCallback extends MessageCallback {
-    final SubmitFeedbackListener feedback;
+    final SubmitFeedbackListener submitListener;
 
     FeedbackSubmitCallback(SubmitFeedbackListener parent) {
         super();
-        feedback = parent;
+        submitListener = parent;
     }
 
     @Override
     public void onSuccess(String jsonObj) {
-        feedback.activity.runOnUiThread(new ShowThanksRunnable(this));
+        submitListener.activity.runOnUiThread(new ShowThanksRunnable(this));
     }
 
     @Override
     public void onFailure(String message) {
-        feedback.activity.runOnUiThread(new ShowSorryRunnable(this, message));
+        submitListener.activity.runOnUiThread(new ShowSorryRunnable(this, message));
     }
 
     @Override
     public void onError() {
-        feedback.activity.runOnUiThread(new ShowSubmitFailRunnable(this));
+        submitListener.activity.runOnUiThread(new ShowSubmitFailRunnable(this));
     }
 }

@@ -17,6 +17,6 @@ class ShowSorryRunnable implements Runnable {
     @Override
     public void run() {
         LoadingDialog.dismissLoading();
-        callback.feedback.activity.dialogHelper.showConfirm(callback.feedback.activity, "抱歉", message, "我知道了", null);
+        callback.submitListener.activity.dialogHelper.showConfirm(callback.submitListener.activity, "抱歉", message, "我知道了", null);
     }
 }

@@ -15,6 +15,6 @@ class ShowSubmitFailRunnable implements Runnable {
     @Override
     public void run() {
         LoadingDialog.dismissLoading();
-        callback.feedback.activity.dialogHelper.showConfirm(callback.feedback.activity, "抱歉", "提交失败，检查下当前网络环境是否良好:(", "我知道了", null);
+        callback.submitListener.activity.dialogHelper.showConfirm(callback.submitListener.activity, "抱歉", "提交失败，检查下当前网络环境是否良好:(", "我知道了", null);
     }
 }

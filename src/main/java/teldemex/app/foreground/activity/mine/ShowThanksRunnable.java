@@ -15,6 +15,6 @@ class ShowThanksRunnable implements Runnable {
     @Override
     public void run() {
         LoadingDialog.dismissLoading();
-        callback.feedback.activity.dialogHelper.showConfirm(callback.feedback.activity, "提示", "感谢您的宝贵建议，我们将会做得更好!", "我知道了", null);
+        callback.submitListener.activity.dialogHelper.showConfirm(callback.submitListener.activity, "提示", "感谢您的宝贵建议，我们将会做得更好!", "我知道了", null);
     }
 }
