@@ -45,9 +45,8 @@ public class SweepActivity extends Activity implements me.dm7.barcodescanner.zxi
         // 扫码视图
         scannerView = (ZXingScannerView) findViewById(R.id.zsv_code);
         // setFormats receives a one-element list holding QR_CODE.
-        com.google.zxing.BarcodeFormat format = com.google.zxing.BarcodeFormat.QR_CODE;
         List<com.google.zxing.BarcodeFormat> list = new ArrayList<>();
-        list.add(format);
+        list.add(com.google.zxing.BarcodeFormat.QR_CODE);
         scannerView.setFormats(list);
         // 允许闪光灯
         scannerView.setFlash(true);
