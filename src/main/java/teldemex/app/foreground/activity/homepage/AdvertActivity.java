@@ -73,7 +73,7 @@ public class AdvertActivity extends Activity {
 
 
                     // 设定申请返现点击事件
-                    cashbackView.setOnClickListener(new CouponBuyClickListener(this , ticket));
+                    cashbackView.setOnClickListener(new CashbackApplyClickListener(this , ticket));
                     // 活动信息显示设定
                     String platform = ticket.platform;
                     // benefitType picks the layout: 1 shows the current price, a struck-out

@@ -7,11 +7,11 @@ import teldemex.app.benefit.BenefitTicket;
 /**
  * Apply back when clicked ， show a dialog for user to input the order number
  */
-class CouponBuyClickListener implements View.OnClickListener {
+class CashbackApplyClickListener implements View.OnClickListener {
     final AdvertActivity activity;
     final BenefitTicket coupon;
 
-    CouponBuyClickListener(AdvertActivity activity, BenefitTicket coupon) {
+    CashbackApplyClickListener(AdvertActivity activity, BenefitTicket coupon) {
         this.activity = activity;
         this.coupon = coupon;
     }
