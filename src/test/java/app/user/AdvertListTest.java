@@ -39,6 +39,8 @@ public class AdvertListTest extends AppTest {
 	@Test
 	public void advertContentSplitsAtTheFirstHashAndLinksReplaceTheTicketUrl() throws Exception {
 		waitUntil(() -> AppState.advertItems != null);
+		// The app's own load may still be on its way (the list above can be an earlier test's).
+		settle();
 		answer("200", new JSONArray()
 				.put(advert("新人专享#http://m.shop.example/#/promo?a=1", "1001", "http://p/1.png", "http://p/1d.png"))
 				.put(advert("满减", "1001", "http://p/2.png", "http://p/2d.png"))
