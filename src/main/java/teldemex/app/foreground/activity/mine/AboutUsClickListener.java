@@ -9,8 +9,8 @@ import android.view.View;
 class AboutUsClickListener implements View.OnClickListener {
     final ContactUsActivity activity;
 
-    AboutUsClickListener(ContactUsActivity activityx) {
-        activity = activityx;
+    AboutUsClickListener(ContactUsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

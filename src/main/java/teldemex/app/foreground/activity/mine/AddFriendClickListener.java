@@ -11,8 +11,8 @@ import teldemex.app.foreground.activity.homepage.SweepActivity;
 class AddFriendClickListener implements View.OnClickListener {
     final MyFriendActivity activity;
 
-    AddFriendClickListener(MyFriendActivity activityx) {
-        activity = activityx;
+    AddFriendClickListener(MyFriendActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import teldemex.app.state.AppState;
 class CallUsListener implements View.OnClickListener {
     final ContactUsActivity activity;
 
-    CallUsListener(ContactUsActivity activityx) {
-        activity = activityx;
+    CallUsListener(ContactUsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class CloseAboutUsListener implements View.OnClickListener {
     final AboutUsActivity activity;
 
-    CloseAboutUsListener(AboutUsActivity activityx) {
-        activity = activityx;
+    CloseAboutUsListener(AboutUsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class CloseContactListener implements View.OnClickListener {
     final ContactUsActivity activity;
 
-    CloseContactListener(ContactUsActivity activityx) {
-        activity = activityx;
+    CloseContactListener(ContactUsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

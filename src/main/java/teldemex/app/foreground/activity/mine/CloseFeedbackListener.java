@@ -8,8 +8,8 @@ import android.view.View;
 class CloseFeedbackListener implements View.OnClickListener {
     final FeedbackActivity activity;
 
-    CloseFeedbackListener(FeedbackActivity activityx) {
-        activity = activityx;
+    CloseFeedbackListener(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

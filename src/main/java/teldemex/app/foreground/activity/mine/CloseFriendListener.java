@@ -8,8 +8,8 @@ import android.view.View;
 class CloseFriendListener implements View.OnClickListener {
     final MyFriendActivity activity;
 
-    CloseFriendListener(MyFriendActivity activityx) {
-        activity = activityx;
+    CloseFriendListener(MyFriendActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class CloseProblemCenterListener implements View.OnClickListener {
     final ProblemCenterActivity activity;
 
-    CloseProblemCenterListener(ProblemCenterActivity activityx) {
-        activity = activityx;
+    CloseProblemCenterListener(ProblemCenterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class CloseProtocolListener implements View.OnClickListener {
     final ProtocolActivity activity;
 
-    CloseProtocolListener(ProtocolActivity activityx) {
-        activity = activityx;
+    CloseProtocolListener(ProtocolActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class CloseQrCodeListener implements View.OnClickListener {
     final MyCodeActivity activity;
 
-    CloseQrCodeListener(MyCodeActivity activityx) {
-        activity = activityx;
+    CloseQrCodeListener(MyCodeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

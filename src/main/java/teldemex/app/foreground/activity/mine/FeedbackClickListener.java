@@ -12,8 +12,8 @@ import teldemex.app.state.AppState;
 class FeedbackClickListener implements View.OnClickListener {
     final ContactUsActivity activity;
 
-    FeedbackClickListener(ContactUsActivity activityx) {
-        activity = activityx;
+    FeedbackClickListener(ContactUsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

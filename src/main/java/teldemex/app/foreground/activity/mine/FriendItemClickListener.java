@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 class FriendItemClickListener implements AdapterView.OnItemClickListener {
     final MyFriendActivity activity;
 
-    FriendItemClickListener(MyFriendActivity activityx) {
-        activity = activityx;
+    FriendItemClickListener(MyFriendActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,9 +14,9 @@ class LoadFriendsThread extends Thread {
     final MyFriendActivity activity;
     final List friends = new ArrayList();
 
-    LoadFriendsThread(MyFriendActivity activityx) {
+    LoadFriendsThread(MyFriendActivity activity) {
         super();
-        activity = activityx;
+        this.activity = activity;
     }
 
     @Override

@@ -14,9 +14,9 @@ import java.io.IOException;
 class LoadHeadThread extends Thread {
     final MyCodeActivity activity;
 
-    LoadHeadThread(MyCodeActivity activityx) {
+    LoadHeadThread(MyCodeActivity activity) {
         super();
-        activity = activityx;
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import teldemex.app.foreground.dialog.TwoButtonCallback;
 class LoginDialogCallback implements TwoButtonCallback {
     final ContactUsActivity activity;
 
-    LoginDialogCallback(ContactUsActivity activityx) {
-        activity = activityx;
+    LoginDialogCallback(ContactUsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

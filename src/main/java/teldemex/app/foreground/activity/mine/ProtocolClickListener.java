@@ -9,8 +9,8 @@ import android.view.View;
 class ProtocolClickListener implements View.OnClickListener {
     final ContactUsActivity activity;
 
-    ProtocolClickListener(ContactUsActivity activityx) {
-        activity = activityx;
+    ProtocolClickListener(ContactUsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

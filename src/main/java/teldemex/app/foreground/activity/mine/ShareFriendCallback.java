@@ -15,9 +15,9 @@ class ShareFriendCallback implements TwoButtonCallback {
     final FriendItemClickListener parent;
     final int position;
 
-    ShareFriendCallback(FriendItemClickListener parentx, int positionx) {
-        parent = parentx;
-        position = positionx;
+    ShareFriendCallback(FriendItemClickListener parent, int position) {
+        this.parent = parent;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class ShowSorryRunnable implements Runnable {
     final FeedbackSubmitCallback callback;
     final String message;
 
-    ShowSorryRunnable(FeedbackSubmitCallback parent, String messagex) {
+    ShowSorryRunnable(FeedbackSubmitCallback parent, String message) {
         callback = parent;
-        message = messagex;
+        this.message = message;
     }
 
     @Override

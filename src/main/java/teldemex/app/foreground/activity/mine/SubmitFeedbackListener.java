@@ -13,8 +13,8 @@ import app.user.UserApi;
 class SubmitFeedbackListener implements View.OnClickListener {
     final FeedbackActivity activity;
 
-    SubmitFeedbackListener(FeedbackActivity activityx) {
-        activity = activityx;
+    SubmitFeedbackListener(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.MenuItem;
 class UserInfoMenuListener implements Toolbar.OnMenuItemClickListener {
     final UserInfoActivity activity;
 
-    UserInfoMenuListener(UserInfoActivity activityx) {
-        activity = activityx;
+    UserInfoMenuListener(UserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
